@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.pririnor.pririnor_sdk.datasource.database.models
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmValue
+
+/**
+ * Writes an already encoded RealmValue straight into the property identified by key on obj, with
+ * no validity check here.
+ */
+internal class SetRealmValue(
+    private val obj: RealmObjectReference<*>,
+    private val key: Long,
+) : Function1<RealmValue, Unit> {
+    override fun invoke(realmValue: RealmValue) {
+        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValue)
+    }
+}

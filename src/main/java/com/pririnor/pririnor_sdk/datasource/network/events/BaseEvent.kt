@@ -1,0 +1,6 @@
+package com.pririnor.pririnor_sdk.datasource.network.events
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+abstract class BaseEvent

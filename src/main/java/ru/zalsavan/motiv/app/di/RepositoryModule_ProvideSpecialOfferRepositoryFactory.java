@@ -1,0 +1,44 @@
+package ru.zalsavan.motiv.app.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import ru.zalsavan.motiv.app.api.AuthServices;
+import ru.zalsavan.motiv.app.api.SubscriberServices;
+import ru.zalsavan.motiv.app.special_offer.data.repository.SpecialOfferRepository;
+
+/**
+ * Builds SpecialOfferRepository from auth and subscriber services. Nothing is cached here, so
+ * repeated get() calls each reach the module.
+ */
+public final class RepositoryModule_ProvideSpecialOfferRepositoryFactory implements Factory<SpecialOfferRepository> {
+  private final Provider<AuthServices> authServiceProvider;
+
+  private final Provider<SubscriberServices> subServiceProvider;
+
+  private RepositoryModule_ProvideSpecialOfferRepositoryFactory(
+      Provider<AuthServices> authServiceProvider,
+      Provider<SubscriberServices> subServiceProvider) {
+    this.authServiceProvider = authServiceProvider;
+    this.subServiceProvider = subServiceProvider;
+  }
+
+  @Override
+  public SpecialOfferRepository get() {
+    // Both providers are resolved on each call, auth before subscriber, to match the module
+    // method's parameter order.
+    return provideSpecialOfferRepository(authServiceProvider.get(), subServiceProvider.get());
+  }
+
+  public static RepositoryModule_ProvideSpecialOfferRepositoryFactory create(
+      Provider<AuthServices> authServiceProvider, Provider<SubscriberServices> subServiceProvider) {
+    return new RepositoryModule_ProvideSpecialOfferRepositoryFactory(authServiceProvider, subServiceProvider);
+  }
+
+  public static SpecialOfferRepository provideSpecialOfferRepository(AuthServices authService,
+      SubscriberServices subService) {
+    // Turns a null module result into an exception, keeping the repository non-null for callers.
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideSpecialOfferRepository(authService, subService));
+  }
+}

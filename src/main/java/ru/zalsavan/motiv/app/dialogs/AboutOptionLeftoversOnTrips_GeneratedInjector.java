@@ -1,0 +1,8 @@
+package ru.zalsavan.motiv.app.dialogs;
+
+/**
+ * Entry point through which the component fills this dialog's injected members.
+ */
+public interface AboutOptionLeftoversOnTrips_GeneratedInjector {
+  void injectAboutOptionLeftoversOnTrips(AboutOptionLeftoversOnTrips aboutOptionLeftoversOnTrips);
+}

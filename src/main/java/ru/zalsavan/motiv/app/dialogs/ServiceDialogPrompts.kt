@@ -1,0 +1,97 @@
+package ru.zalsavan.motiv.app.dialogs
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ru.zalsavan.motiv.app.databinding.DialogServicePromptBinding
+import ru.zalsavan.motiv.app.listeners.OnServicePromptSelected
+import ru.zalsavan.motiv.app.utils.ScreenUtils
+
+//ServiceDialogPrompts - нижнее диалоговое окно, которое запрашивает подтверждение
+//отключения/подключения услуги и передаёт выбор в OnServicePromptSelected
+
+class ServiceDialogPrompts(
+    val onServicePromptSelected: OnServicePromptSelected,
+    val name: String,
+    val isDelete: Boolean,
+    val id: String,
+) : BottomSheetDialogFragment()//задаем в конструкторе (ПРИНИМАЕТ СТРОКОВЫЕ НАЗВАНИЕ, BOOLEAN, СТРОКОВЫЙ ID)
+{
+
+    /**
+     * Only valid between onCreateView and onDestroyView; the !! throws if touched outside that
+     * window.
+     */
+    private val binding: DialogServicePromptBinding get() = _binding!! //ссылается на динамический биндинг
+    private var _binding: DialogServicePromptBinding? = null           //необходим для настройки вьюх в соответствии с этим пунктом
+
+
+    //Функция для отключения биндингов
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view is gone here but the fragment may live on, so the binding is dropped to avoid
+        // holding it.
+        _binding = null
+    }
+
+
+    override fun onCreateView( //передаем вью диалоговому окну верстку
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // attachToRoot is false because the fragment attaches the returned root itself.
+        _binding = DialogServicePromptBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {//настраиваем поведение диалогового окна и обработку нажатий
+        super.onViewCreated(view, savedInstanceState)
+
+        (dialog as? BottomSheetDialog)?.behavior?.peekHeight = ScreenUtils.getScreenHeight(context)
+
+        // isDelete alone picks the texts; the same flag and id are later passed back to the
+        // listener.
+        if (isDelete) {  //если true
+            binding.title.text = "Удаление услуги" //внутри title пишется Удаление услуги
+            binding.description.text = "Удалить услугу «${name}?»"
+            //внутри description пишется Удалить услугу «${NAME}?»
+            binding.button.text = "Удалить услугу" //на кнопке пишется Удалить услугу
+        } else { //если false
+            binding.title.text = "Подключение услуги" //внутри title пишется Подключение услуги
+            binding.description.text = "Возобновить услугу «${name}?»"
+            //внутри description пишется Возобновить услугу «${NAME}?»
+            binding.button.text =
+                "Переподключить услугу" //на кнопке пишется Переподключить услугу
+        }
+
+        binding.ivClose.setOnClickListener{
+            dismiss()
+        }
+        // The listener is called before dismiss, so it receives the choice while the dialog is
+        // still attached.
+        binding.button.setOnClickListener{ //при нажатии на кнопку  вызвается функция  onSelected в onServicePromptSelected и вызвается  dismiss() bottom sheet (отключение bottom sheet)
+            onServicePromptSelected.onSelected(isDelete, id)
+            dismiss()
+        }
+    }
+
+    /**
+     * Constructor arguments are not saved in a Bundle, so a fragment recreated by the system
+     * cannot get them back.
+     */
+    companion object{
+
+        //функция  newInstance() создаёт диалог с переданными параметрами
+        fun newInstance(
+            onServicePromptSelected: OnServicePromptSelected,
+            name: String,
+            isDelete: Boolean,
+            id: String,
+        ) =
+            ServiceDialogPrompts(onServicePromptSelected, name, isDelete, id)
+    }
+}

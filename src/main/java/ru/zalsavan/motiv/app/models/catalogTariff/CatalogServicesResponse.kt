@@ -1,0 +1,8 @@
+package ru.zalsavan.motiv.app.models.catalogTariff
+
+/**
+ * Gson response wrapper holding the services list.
+ */
+data class CatalogServicesResponse(
+    val services: List<Service>
+)

@@ -1,0 +1,10 @@
+package ru.zalsavan.motiv.app.payments
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the hide animation finishes, so call from a coroutine.
+ */
+internal suspend fun hideSheet(sheetState: SheetState) {
+    sheetState.hide()
+}

@@ -1,0 +1,20 @@
+package ru.zalsavan.motiv.app.polls.components
+
+import androidx.compose.material.SnackbarData
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+
+/**
+ * Every snackbar shown through this host is drawn in the ErrorSnackbar style, so use it only for
+ * error messages.
+ */
+@Composable
+fun ErrorSnackBarHost(
+    snackbarHostState: SnackbarHostState
+) {
+    SnackbarHost(
+        hostState = snackbarHostState,
+        snackbar = { data: SnackbarData -> ErrorSnackbar(data) }
+    )
+}

@@ -1,0 +1,26 @@
+package ru.zalsavan.motiv.app.reboot_tariff.components
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Anchors the composable 32dp above the parent's bottom, with 24dp side margins.
+ */
+internal object LabelConstraints : (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.bottom.linkTo(
+            constrainScope.parent.bottom,
+            32.dp,
+        )
+
+        constrainScope.start.linkTo(
+            constrainScope.parent.start,
+            24.dp,
+        )
+
+        constrainScope.end.linkTo(
+            constrainScope.parent.end,
+            24.dp,
+        )
+    }
+}

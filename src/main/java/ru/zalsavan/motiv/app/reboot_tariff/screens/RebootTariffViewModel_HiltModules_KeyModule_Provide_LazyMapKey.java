@@ -1,0 +1,11 @@
+package ru.zalsavan.motiv.app.reboot_tariff.screens;
+
+public final class RebootTariffViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Field typed with the view model class so the class stays referenced while the key is held as a
+   * string.
+   */
+  static RebootTariffViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "ru.zalsavan.motiv.app.reboot_tariff.screens.RebootTariffViewModel";
+}

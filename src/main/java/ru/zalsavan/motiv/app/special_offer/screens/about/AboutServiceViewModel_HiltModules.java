@@ -1,0 +1,46 @@
+package ru.zalsavan.motiv.app.special_offer.screens.about;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holder for the two modules that register this view model with Hilt; it is never instantiated.
+ */
+public final class AboutServiceViewModel_HiltModules {
+  private AboutServiceViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the concrete view model into the ViewModel map under its class key, loaded lazily.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AboutServiceViewModel.class)
+    public abstract ViewModel binds(AboutServiceViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class as a Hilt view model in the key map; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AboutServiceViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

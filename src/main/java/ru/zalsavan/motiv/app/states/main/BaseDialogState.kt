@@ -1,0 +1,4 @@
+package ru.zalsavan.motiv.app.states.main
+
+/** Base dialog state */
+interface BaseDialogState
