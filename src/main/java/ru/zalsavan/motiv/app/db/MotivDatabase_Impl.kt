@@ -250,7 +250,7 @@ public class MotivDatabase_Impl : MotivDatabase() {
    */
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(MediaDao::class, MediaDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(MediaDao::class, MediaDao_Impl.requiredConverters)
     _typeConvertersMap.put(IconDao::class, IconDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(AboutTariffDao::class, AboutTariffDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(IndicatorDao::class, IndicatorDao_Impl.getRequiredConverters())
