@@ -28,7 +28,7 @@ fun SurveyListResponse.toExternal(): List<Poll> {
  */
 fun SurveyResponse.toExternal(): Poll {
     return Poll(
-        id = id, numberSurvey = numberSurvey, categoryCrm = categoryCrm, surveySubject = surveySubject,
+        id = id, numberPoll = numberSurvey, categoryCrm = categoryCrm, pollName = surveySubject,
         infoText = infoText, questions = questions?.toExternalQuestions() ?: listOf()
     )
 }
@@ -76,7 +76,7 @@ fun OptionResponse.toExternal(): Option {
 fun UserPoll.toNetwork(): UserPollRequest = UserPollRequest(
     abonNumber = abonNumber,
     deviceModel = deviceModel,
-    poll = PollRequest(
+    pollRequest = PollRequest(
         categoryCrm = categoryCrm,
         feedback = feedback,
         questions = answeredQuestions.toNetworkQuestions(),
@@ -126,5 +126,5 @@ fun Unit.toExternal(): PollSent {
  * Copies badWord into the isCorrect field as is, with no inversion.
  */
 fun isCorrect.toExternal(): ContainsBadWord {
-    return ContainsBadWord(isCorrect = this.badWord)
+    return ContainsBadWord(badWord = this.badWord)
 }

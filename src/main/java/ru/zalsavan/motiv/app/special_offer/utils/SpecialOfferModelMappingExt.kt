@@ -18,21 +18,21 @@ fun OfferListResponse.toExternal(): List<OfferService> =
  */
 fun OfferServiceResponse.toExternal(): OfferService =
     OfferService(
-        servId = servId,
+        serviceId = servId,
         name = name,
         option = option,
         shortDescription = shortDescription,
         price = price,
         unit = unit,
         rank = rank,
-        title1 = title1,
-        detail1 = detail1,
-        title2 = title2,
-        detail2 = detail2,
-        title3 = title3,
-        detail3 = detail3,
-        info1 = info1,
-        info2 = info2,
+        stepTitlePrimary = title1,
+        stepDescriptionPrimary = detail1,
+        stepTitleSecondary = title2,
+        stepDescriptionSecondary = detail2,
+        stepTitleFinal = title3,
+        stepDescriptionFinal = detail3,
+        preStepsInfo = info1,
+        postStepsInfo = info2,
         param = param,
         value = value
     )
@@ -42,6 +42,6 @@ fun OfferServiceResponse.toExternal(): OfferService =
  */
 fun OfferServiceActivatedResponse.toExternal(): OfferServiceActivated =
     OfferServiceActivated(
-        servId = servId,
+        serviceId = servId,
         status = status
     )
