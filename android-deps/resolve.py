@@ -85,6 +85,7 @@ class Pom:
             self.props["project.parent.version"] = self.parent.gav[2]
         self.managed = dict(self.parent.managed) if self.parent else {}
         dm = child(self.root, "dependencyManagement")
+        self.own_managed = {}
         for d in self.deps(child(dm, "dependencies") if dm is not None else None):
             if d["scope"] == "import" and d["type"] == "pom":
                 bom = Pom.load(d["g"], d["a"], d["v"])
@@ -92,9 +93,8 @@ class Pom:
                     self.managed.setdefault(k, val)
             else:
                 self.managed[(d["g"], d["a"])] = d["v"]
-        self.own_managed = {(d["g"], d["a"]): d["v"] for d in
-                            self.deps(child(dm, "dependencies") if dm is not None else None)
-                            if d["scope"] != "import"}
+            if d["scope"] != "import":
+                self.own_managed[(d["g"], d["a"])] = d["v"]
 
     def interp(self, s):
         for _ in range(5):

@@ -34,10 +34,10 @@ def rewrite(text, in_values, macros):
 
 def copy_res(src, dst):
     macros = {}
-    for root, _, files in os.walk(src):
-        for name in files:
-            if name.endswith(".xml"):
-                text = open(os.path.join(root, name), encoding="utf-8").read()
+    for folder in os.listdir(src):
+        if folder.startswith("values"):
+            for name in os.listdir(os.path.join(src, folder)):
+                text = open(os.path.join(src, folder, name), encoding="utf-8").read()
                 for k, v in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text):
                     macros[k] = v.strip()
     for folder in sorted(os.listdir(src)):
