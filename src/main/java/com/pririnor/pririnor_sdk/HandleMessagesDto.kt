@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Publishes the operator before storing messages; a null operator in the DTO emits null, clearing
  * any previous value.
  */
-private suspend fun PririNor.handleMessagesDto(dto: MessagesDto) {
+internal suspend fun PririNor.handleMessagesDto(dto: MessagesDto) {
     _operator.emit(dto.operator?.toDomain(settings))
     storeMessages(dto)
 }

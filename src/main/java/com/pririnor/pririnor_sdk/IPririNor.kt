@@ -9,18 +9,18 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface IPririNor {
     val messages: StateFlow<List<Message>>
-    val operator: StateFlow<Operator>
+    val operator: StateFlow<Operator?>
     val customFields: StateFlow<List<CustomField>>
     val connectionStatus: StateFlow<ConnectionState>
-    val error: StateFlow<Throwable>
-    val clientPhone: String
+    val error: StateFlow<Throwable?>
+    val clientPhone: String?
 
     /**
      * Returns a String; the parameterless overload exists because interface default arguments are
      * not visible to Java callers.
      */
-    suspend fun start(clientId: String? = null): String
-    suspend fun start(): String
+    suspend fun start(clientId: String? = null): String?
+    suspend fun start(): String?
     suspend fun stop()
     /**
      * Empty name, phone and map are the defaults, so any subset of fields can be sent.

@@ -8,6 +8,6 @@ import com.pririnor.pririnor_sdk.domain.entities.DeliveryStatus
  */
 private suspend fun PririNor.markMessageSent(messageDb: MessageDb) {
     messageRepository.updateMessage(messageDb) {
-        status = DeliveryStatus.SENT.status
+        it.status = DeliveryStatus.SENT.status
     }
 }

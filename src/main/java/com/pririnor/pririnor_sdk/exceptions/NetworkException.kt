@@ -4,7 +4,9 @@ package com.pririnor.pririnor_sdk.exceptions
  * errorCode holds the HTTP status or the API's own status code; the factories here take it as
  * given, and this file's repository passes 0 when no response exists.
  */
-class NetworkException(errorMessage: String, val errorCode: Int) : Exception(errorMessage) {
+class NetworkException(message: String?, status: Int) : Exception(message) {
+    val errorCode: Int = status
+
     companion object {
         private const val CANT_RECONNECT = "Can't reconnect to the server"
         private const val NO_TRANSFORMATION_FOUND = "Can't transformation request"

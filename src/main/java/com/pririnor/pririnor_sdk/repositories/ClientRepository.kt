@@ -6,7 +6,7 @@ import com.pririnor.pririnor_sdk.datasource.utils.NetworkResult
 /**
  * Failures come back as NetworkResult.Error rather than thrown exceptions.
  */
-internal interface ClientRepository {
+interface ClientRepository {
 
     suspend fun sendClientParams(
         clientKey: String,

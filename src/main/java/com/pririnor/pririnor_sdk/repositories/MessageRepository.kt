@@ -16,8 +16,8 @@ import com.pririnor.pririnor_sdk.utils.SearchOptions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Instant
 
-internal interface MessageRepository {
-    suspend fun start(clientKey: String): NetworkResult<StartResponseDto>
+interface MessageRepository {
+    suspend fun start(clientKey: String?): NetworkResult<StartResponseDto>
 
     /**
      * block mutates the stored record in place; nothing is returned.
@@ -50,7 +50,7 @@ internal interface MessageRepository {
      * realId is nullable so a message can be looked up by id alone before the server has assigned
      * a real id.
      */
-    fun getMessage(id: String, realId: Long?): MessageDb?
+    fun getMessage(id: String?, realId: Long?): MessageDb?
     fun getLastMessage(): MessageDb?
     fun searchByQuery(query: String, options: SearchOptions = SearchOptions()): List<MessageDb>
     fun fullTextSearch(query: String): List<MessageDb>

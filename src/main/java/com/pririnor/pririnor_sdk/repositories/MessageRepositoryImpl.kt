@@ -44,8 +44,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Instant
 
-internal class MessageRepositoryImpl constructor(
-    private val settings: Settings,
+class MessageRepositoryImpl constructor(
+    internal val settings: Settings,
     private val database: Realm,
     private val apiService: ApiService,
 ) : MessageRepository {
@@ -54,11 +54,19 @@ internal class MessageRepositoryImpl constructor(
      * Newest first; realId breaks ties between messages with the same date. The flow re-emits the
      * whole mapped list on every change to any MessageDb.
      */
-    override val messages: Flow<List<Message>> = database
+    private val messages: Flow<List<Message>> = database
         .query<MessageDb>()
         .sort("date" to Sort.DESCENDING, "realId" to Sort.DESCENDING)
         .asFlow()
         .map { changes -> changes.list.map { it.toMessage() } }
+
+    /**
+     * The same list as messages, with attachment links resolved against the storage host.
+     */
+    override fun getMessages(): Flow<List<Message>> = MessageListFlow(
+        database.query<MessageDb>().sort("date" to Sort.DESCENDING, "realId" to Sort.DESCENDING).asFlow(),
+        this
+    )
 
     override suspend fun createOrUpdateMessages(messages: List<MessageDto>) {
         database.writeBlocking {
@@ -134,7 +142,7 @@ internal class MessageRepositoryImpl constructor(
         }
     }
 
-    override suspend fun start(clientKey: String): NetworkResult<StartResponseDto> {
+    override suspend fun start(clientKey: String?): NetworkResult<StartResponseDto> {
         // Every failure becomes a NetworkResult.Error, never a thrown exception. For 3xx and 4xx
         // the error body is parsed as ApiError, and its own status and message are used when
         // present, with the HTTP status and exception message as fallbacks.
@@ -338,13 +346,13 @@ internal class MessageRepositoryImpl constructor(
         return try {
             val res = apiService.inbox(
                 InboxRequestDto(
-                    token = settings.authToken,
-                    clientKey = clientKey,
-                    text = msg.text ?: "",
+                    widgetToken = settings.authToken,
+                    clientId = clientKey,
+                    body = msg.text ?: "",
                     attachments = msg.attachments.map {
                         it.toDto()
                     },
-                    id = msg.id.toString()
+                    remoteId = msg.id.toString()
                 )
             )
             NetworkResult.Success(res.body())
@@ -503,7 +511,7 @@ internal class MessageRepositoryImpl constructor(
 
     override fun searchByQuery(
         query: String,
-        options: SearchOptions?
+        options: SearchOptions
     ): List<MessageDb> {
         Napier.i(
             message = "Search messages by query: $query",

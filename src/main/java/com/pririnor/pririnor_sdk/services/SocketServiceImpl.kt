@@ -30,14 +30,14 @@ import kotlinx.coroutines.flow.asStateFlow
 internal class SocketServiceImpl(private val socketAdapter: SocketAdapter, private val settings: Settings) : SocketService {
 
     private val socketScope = CoroutineScope(Dispatchers.Unconfined)
-    private val _socketError: MutableStateFlow<Throwable?> = MutableStateFlow(socketAdapter.getSocketError())
+    private val _socketError: MutableStateFlow<Throwable?> = MutableStateFlow(socketAdapter.socketError)
     override var socketError: StateFlow<Throwable?> = _socketError.asStateFlow()
 
     private var inWork = false
     private var currentAttempt = 0
     private var clientKey: String? = null
 
-    private val _connectionStatus: MutableStateFlow<ConnectionState> = MutableStateFlow(socketAdapter.getCurrentConnectionState())
+    private val _connectionStatus: MutableStateFlow<ConnectionState> = MutableStateFlow(socketAdapter.currentConnectionState)
     override val connectionStatus: StateFlow<ConnectionState> = _connectionStatus.asStateFlow()
 
     /**
@@ -62,7 +62,7 @@ internal class SocketServiceImpl(private val socketAdapter: SocketAdapter, priva
     }
 
     init {
-        socketAdapter.setConnectionStateListener { newState ->
+        socketAdapter.connectionStateListener = { newState ->
             _connectionStatus.value = newState
             // The state is published before the reconnect check, so collectors see CLOSED even
             // when a retry starts right away.
@@ -74,9 +74,9 @@ internal class SocketServiceImpl(private val socketAdapter: SocketAdapter, priva
                 pingPong()
             }
         }
-        socketAdapter.setMessageListener { message ->
+        socketAdapter.messageListener = { message ->
             try {
-                val event = message.socketEventDeserialize()
+                val event = socketEventDeserialize(message)
                 // A failure while handling an event reaches socketError through
                 // errorCoroutineHandler instead of the listener thread. A message that cannot be
                 // deserialized is only logged.
@@ -85,7 +85,7 @@ internal class SocketServiceImpl(private val socketAdapter: SocketAdapter, priva
                 Napier.e(e.message ?: "Error", tag = "PririNor: Socket Deserialize Error")
             }
         }
-        socketAdapter.setSocketErrorListener { error ->
+        socketAdapter.socketErrorListener = { error ->
             _socketError.value = error
         }
     }
@@ -117,6 +117,7 @@ internal class SocketServiceImpl(private val socketAdapter: SocketAdapter, priva
         when (event) {
             is SocketEvent.Action<out BaseEvent> -> handleActionEvent(event)
             is SocketEvent.Simple -> handleSimpleEvent(event)
+            else -> Unit
         }
     }
 
@@ -148,9 +149,9 @@ internal class SocketServiceImpl(private val socketAdapter: SocketAdapter, priva
             // The state is checked after the delay because the connection may drop while waiting;
             // no ping is sent then, and the loop ends until the next CONNECTED state.
             if (connectionStatus.value != ConnectionState.CONNECTED) return@launch
-            val ping = SocketEvent.Action("ping")
+            val ping = SocketEvent.Action<BaseEvent>("ping")
             socketAdapter.send(
-                ping.socketEventSerialize()
+                socketEventSerialize(ping)
             )
         }
         pingPongJob.value = launchJob
@@ -161,7 +162,7 @@ internal class SocketServiceImpl(private val socketAdapter: SocketAdapter, priva
 
     private fun shouldReconnect() = settings.autoReconnect
             && currentAttempt < settings.attemptsToReconnect
-            && socketAdapter.getCurrentConnectionState() == ConnectionState.CLOSED
+            && socketAdapter.currentConnectionState == ConnectionState.CLOSED
             && inWork
             && clientKey != null
 
@@ -183,7 +184,7 @@ internal class SocketServiceImpl(private val socketAdapter: SocketAdapter, priva
             // The job reference is cleared before shouldReconnect() runs, so the recursive
             // reconnect() call below is not blocked by the guard above.
             reconnectJob.value = null
-            val connectionStatus = socketAdapter.getCurrentConnectionState()
+            val connectionStatus = socketAdapter.currentConnectionState
             val shouldReconnect = shouldReconnect()
             Napier.i(
                 "Reconnection job complete, $connectionStatus, should reconnect: $shouldReconnect",

@@ -2,7 +2,7 @@ package com.pririnor.pririnor_sdk.datasource.network
 
 interface WebSocketListener {
 
-    fun onMessage(msg: String?)
+    fun onMessage(msg: String)
     /**
      * Code defaults to 1000, the WebSocket normal-closure status.
      */

@@ -36,11 +36,11 @@ abstract class SocketEventPolymorphicSerializer<T : Any>(
     )
 
     @Suppress("UNCHECKED_CAST")
-    override fun deserialize(decoder: Decoder): SocketEvent<T> {
+    override fun deserialize(decoder: Decoder): SocketEvent<out T> {
         require(decoder is JsonDecoder)
 
         val element = decoder.decodeJsonElement()
-        val event: SocketEvent<T>? = when (element) {
+        val event: SocketEvent<out T>? = when (element) {
             is JsonObject -> {
                 when {
                     // Order matters: an object holding both action_name and event_id is decoded as

@@ -38,8 +38,8 @@ class UploadAttachDtoSerializer : KSerializer<UploadAttachDto> {
             // The inner decode expects the string content to be a JSON string literal, e.g.
             // "\"abc\"" gives abc.
             UploadAttachDto(
-                key = key,
-                value = json.decodeFromString(String.serializer(), value.jsonPrimitive.content)
+                fileName = key,
+                contentPath = json.decodeFromString(String.serializer(), value.jsonPrimitive.content)
             )
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.datetime.Instant
  * HTTP calls to the messenger backend. Every call returns the raw response, so status checks and
  * body parsing are left to the caller.
  */
-internal interface ApiService {
+interface ApiService {
     suspend fun start(clientId: String? = null): HttpResponse
     suspend fun messages(
         clientId: String?,

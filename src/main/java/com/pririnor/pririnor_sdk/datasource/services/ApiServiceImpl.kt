@@ -37,8 +37,8 @@ internal class ApiServiceImpl(private val httpClient: HttpClient, private val se
     override suspend fun start(clientId: String?): HttpResponse {
         return httpClient.post(
             StarResource(
-                widgetToken = settings.authToken,
-                platformId = clientId
+                id = settings.authToken,
+                clientKey = clientId
             )
         )
     }
@@ -52,10 +52,10 @@ internal class ApiServiceImpl(private val httpClient: HttpClient, private val se
         // calls.
         return httpClient.get(
             Messages(
-                platformId = clientId,
+                clientId = clientId.orEmpty(),
                 widgetToken = settings.authToken,
-                fromProcessedAt = lastMessageDate?.epochSeconds,
-                toProcessedAt = firstMessageDate?.epochSeconds
+                lastMessageDate = lastMessageDate?.epochSeconds,
+                firstMessageDate = firstMessageDate?.epochSeconds
             )
         ).body()
     }
@@ -75,7 +75,7 @@ internal class ApiServiceImpl(private val httpClient: HttpClient, private val se
             setBody(
                 ReadRequestDto(
                     widgetToken = settings.authToken,
-                    lastMessageId = clientId,
+                    clientId = clientId,
                 )
             )
         }

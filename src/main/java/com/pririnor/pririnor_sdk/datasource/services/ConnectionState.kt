@@ -3,7 +3,7 @@ package com.pririnor.pririnor_sdk.datasource.services
 /**
  * Lifecycle of the websocket as tracked by SocketAdapterImpl. It starts and ends at CLOSED.
  */
-internal enum class ConnectionState {
+enum class ConnectionState {
     CONNECTING,     // Соединение по websocket между мобильным устройством и сервером мессенджера устанавливается
     CONNECTED,      // Соединение по websocket между мобильным устройством и сервером мессенджера установлено
     CLOSING,        // Соединение по websocket между мобильным устройством и сервером мессенджера закрывается

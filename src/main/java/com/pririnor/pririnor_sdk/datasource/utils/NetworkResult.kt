@@ -8,5 +8,5 @@ sealed class NetworkResult<T>(
     val error: Exception? = null
 ) {
     class Success<T>(data: T) : NetworkResult<T>(data)
-    class Error<T>(error: Exception) : NetworkResult<T>(error = error)
+    class Error<T>(exception: Exception) : NetworkResult<T>(error = exception)
 }

@@ -6,6 +6,7 @@ import com.pririnor.pririnor_sdk.datasource.database.models.ButtonDb
 import com.pririnor.pririnor_sdk.datasource.database.models.MessageDb
 import com.pririnor.pririnor_sdk.datasource.network.events.MessageEvent
 import com.pririnor.pririnor_sdk.datasource.network.models.MessageDto
+import com.pririnor.pririnor_sdk.domain.entities.Attachment
 import com.pririnor.pririnor_sdk.domain.entities.DeliveryStatus
 import com.pririnor.pririnor_sdk.domain.entities.Message
 import com.pririnor.pririnor_sdk.domain.entities.MessageType
@@ -65,8 +66,26 @@ fun MessageDb.toDomain(settings: Settings): Message {
         status = DeliveryStatus.fromInt(status),
         text = text?.replace(Regex("[\\u200B-\\u200D\\uFEFF]"), ""),
         type = MessageType.fromInt(type),
-        date = Instant.fromEpochSeconds(date),
+        date = Instant.fromEpochSeconds(date.toLong()),
         attachments = attachments.map { it.toDomain(settings) },
         buttons = buttons.map { it.toDomain() }
     )
 }
+
+/**
+ * Maps without settings, so attachment links stay as stored; toDomain(settings) resolves sent
+ * ones against the storage host.
+ */
+fun MessageDb.toMessage(): Message = Message(
+    id = id.toString(),
+    realId = realId ?: 0,
+    read = ReadStatus.fromInt(read),
+    status = DeliveryStatus.fromInt(status),
+    text = text,
+    type = MessageType.fromInt(type),
+    date = Instant.fromEpochSeconds(date.toLong()),
+    attachments = attachments.map {
+        Attachment(it.realId, it.fileSize, it.contentType, it.link, it.originalFileName, DeliveryStatus.fromInt(it.status))
+    },
+    buttons = buttons.map { it.toDomain() }
+)

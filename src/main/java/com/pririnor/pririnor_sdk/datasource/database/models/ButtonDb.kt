@@ -5,7 +5,7 @@ import io.realm.kotlin.types.EmbeddedRealmObject
 /**
  * Embedded Realm object: stored only inside its owning parent, never queried alone.
  */
-internal class ButtonDb : EmbeddedRealmObject {
+class ButtonDb : EmbeddedRealmObject {
     var type: String = ""
     var text: String = ""
     var color: String? = null

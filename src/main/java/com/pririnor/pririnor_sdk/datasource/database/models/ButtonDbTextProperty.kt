@@ -13,6 +13,6 @@ internal object ButtonDbTextProperty :
         receiver: Any?,
         value: Any?,
     ) {
-        (receiver as ButtonDb).text = value as String?
+        (receiver as ButtonDb).text = value as String
     }
 }

@@ -13,6 +13,6 @@ internal object ButtonDbTypeProperty :
         receiver: Any?,
         value: Any?,
     ) {
-        (receiver as ButtonDb).type = value as String?
+        (receiver as ButtonDb).type = value as String
     }
 }

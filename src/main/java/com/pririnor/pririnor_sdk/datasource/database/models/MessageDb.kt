@@ -19,7 +19,7 @@ import io.realm.kotlin.types.annotations.PrimaryKey
  * Realm-persisted message. The local key id is a random UUID, so a message can be stored before
  * the server assigns realId; realId is indexed for lookup by server id.
  */
-internal class MessageDb : RealmObject {
+class MessageDb : RealmObject {
     @PrimaryKey
     var id: RealmUUID = RealmUUID.random()
     @Index

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * payload, even when null.
  */
 @Serializable
-internal data class MessageEvent(
+data class MessageEvent(
     val id: Long,
     val text: String?,
     @SerialName("sent_at")

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Declares no fields of its own; ACTION_NAME alone identifies this event.
  */
 @Serializable
-internal class MessageReadEvent : BaseEvent() {
+class MessageReadEvent : BaseEvent() {
     companion object {
         const val ACTION_NAME = "message_read"
     }

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
  * shape is chosen there, not by annotations here.
  */
 @Serializable(with = EventTypeSerializer::class)
-internal sealed class SocketEvent<T> {
+sealed class SocketEvent<T> {
     data class Action<T>(
         val actionName: String,
         val data: T? = null

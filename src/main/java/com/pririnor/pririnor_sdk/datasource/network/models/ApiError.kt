@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ApiError(
+data class ApiError(
     @SerialName(value = "error") val statusMessage: String?,
 ) {
     /**

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so a response missing either one still decodes.
  */
 @Serializable
-internal data class ApiInternalError(
+data class ApiInternalError(
     @SerialName(value = "status") val statusCode : Int?,
     @SerialName(value = "error") val statusMessage: String?
 )

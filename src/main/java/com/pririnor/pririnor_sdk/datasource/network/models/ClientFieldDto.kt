@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal data class ClientFieldDto(
+data class ClientFieldDto(
     val id: Int,
     val name: Map<String, String?>,
     val type: String,

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * @property remoteId remote identifier of the message
  */
 @Serializable
-internal data class InboxRequestDto(
+data class InboxRequestDto(
     @SerialName("widget_token")
     val widgetToken: String,
     @SerialName("client_id")

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * @property success true если сообщение успешно отправлено
  */
 @Serializable
-internal data class InboxResultDto(
+data class InboxResultDto(
     val success: Boolean,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-internal data class MessagesDto(
+data class MessagesDto(
     @SerialName("chat_center") val chatCenter: ChatCenterDto,
     val messages: List<MessageDto>,
     val operator: OperatorDto? = null,

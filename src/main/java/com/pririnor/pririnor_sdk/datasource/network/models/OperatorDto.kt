@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Operator entry: "name" is required, while a missing "avatar" decodes to null.
  */
 @Serializable
-internal data class OperatorDto(
+data class OperatorDto(
     val name: String,
     val avatar: String? = null,
 )

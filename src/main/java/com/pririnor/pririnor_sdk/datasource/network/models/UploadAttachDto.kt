@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * changes nothing sent.
  */
 @Serializable(with = UploadAttachDtoSerializer::class)
-internal class UploadAttachDto(
+class UploadAttachDto(
     val fileName: String,
     val contentPath: String,
 )
