@@ -1,0 +1,89 @@
+package ru.zalsavan.motiv.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.zalsavan.motiv.app.R;
+
+/**
+ * Binding for dialog_not_available_on_tariff: the message naming the service and a close
+ * button.
+ */
+public final class DialogNotAvailableOnTariffBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button btnClose;
+
+  @NonNull
+  public final TextView tvServiceName;
+
+  private DialogNotAvailableOnTariffBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button btnClose, @NonNull TextView tvServiceName) {
+    this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.tvServiceName = tvServiceName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogNotAvailableOnTariffBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogNotAvailableOnTariffBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching, so parent only supplies layout params; the view is added
+    // below only when asked, and that needs a non-null parent.
+    View root = inflater.inflate(R.layout.dialog_not_available_on_tariff, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogNotAvailableOnTariffBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.btnClose;
+      Button btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.tvServiceName;
+      TextView tvServiceName = ViewBindings.findChildViewById(rootView, id);
+      if (tvServiceName == null) {
+        break missingId;
+      }
+
+      // The root is cast rather than looked up, because findChildViewById searches only
+      // below it. A root that is not a ConstraintLayout throws ClassCastException here.
+      return new DialogNotAvailableOnTariffBinding((ConstraintLayout) rootView, btnClose,
+          tvServiceName);
+    }
+    // Reached only after a break; id then names the first missing view, and the views
+    // after it were never looked up.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,88 @@
+package ru.zalsavan.motiv.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.zalsavan.motiv.app.R;
+
+/**
+ * Binding for dialog_service_not_available: a close button and a button that leads to tariff
+ * configuration.
+ */
+public final class DialogServiceNotAvailableBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button btnClose;
+
+  @NonNull
+  public final Button btnConfigureTariff;
+
+  private DialogServiceNotAvailableBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button btnClose, @NonNull Button btnConfigureTariff) {
+    this.rootView = rootView;
+    this.btnClose = btnClose;
+    this.btnConfigureTariff = btnConfigureTariff;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogServiceNotAvailableBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogServiceNotAvailableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching, so parent only supplies layout params; the view is added
+    // below only when asked, and that needs a non-null parent.
+    View root = inflater.inflate(R.layout.dialog_service_not_available, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogServiceNotAvailableBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.btnClose;
+      Button btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.btnConfigureTariff;
+      Button btnConfigureTariff = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfigureTariff == null) {
+        break missingId;
+      }
+
+      // The root is cast rather than looked up, because findChildViewById searches only
+      // below it. A root that is not a ConstraintLayout throws ClassCastException here.
+      return new DialogServiceNotAvailableBinding((ConstraintLayout) rootView, btnClose,
+          btnConfigureTariff);
+    }
+    // Reached only after a break; id then names the first missing view, and the views
+    // after it were never looked up.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

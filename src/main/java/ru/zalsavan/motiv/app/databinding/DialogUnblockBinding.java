@@ -1,0 +1,87 @@
+package ru.zalsavan.motiv.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.zalsavan.motiv.app.R;
+
+/**
+ * Binding for dialog_unblock: the unblock button and a close icon.
+ */
+public final class DialogUnblockBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button btnUnblock;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  private DialogUnblockBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnUnblock,
+      @NonNull ImageView ivClose) {
+    this.rootView = rootView;
+    this.btnUnblock = btnUnblock;
+    this.ivClose = ivClose;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogUnblockBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogUnblockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching, so parent only supplies layout params; the view is added
+    // below only when asked, and that needs a non-null parent.
+    View root = inflater.inflate(R.layout.dialog_unblock, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogUnblockBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.btnUnblock;
+      Button btnUnblock = ViewBindings.findChildViewById(rootView, id);
+      if (btnUnblock == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      // The root is cast rather than looked up, because findChildViewById searches only
+      // below it. A root that is not a ConstraintLayout throws ClassCastException here.
+      return new DialogUnblockBinding((ConstraintLayout) rootView, btnUnblock, ivClose);
+    }
+    // Reached only after a break; id then names the first missing view, and the views
+    // after it were never looked up.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

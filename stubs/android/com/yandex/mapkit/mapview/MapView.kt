@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Yandex MapKit's MapView (com.yandex.mapkit, not served here): a plain empty view, so
+ * that layouts holding a map inflate. It draws no map.
+ */
+package com.yandex.mapkit.mapview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
