@@ -196,7 +196,11 @@ class ChatServer(
             put("action_name", action)
             put("data", data)
         }.toString()
-        sessions.forEach { runCatching { runBlocking { it.send(Frame.Text(frame)) } } }
+        runBlocking { broadcast(frame) }
+    }
+
+    private suspend fun Client.broadcast(frame: String) {
+        sessions.forEach { runCatching { it.send(Frame.Text(frame)) } }
     }
 
     private fun Message.toDto(client: Client) = buildJsonObject {
@@ -270,10 +274,7 @@ class ChatServer(
     }
 
     private suspend fun ApplicationCall.inbox() {
-        if (failed("/inbox")) return
-        val body = Json.parseToJsonElement(receiveText()).jsonObject
-        if (!tokenOk(body.string("widget_token"))) return
-        val client = clientOrFail(body.string("client_id")) ?: return
+        val (body, client) = clientBody("/inbox") ?: return
         val attachments = body["attachments"]?.let { if (it is JsonArray) it else null }?.map { it.jsonObject } ?: emptyList()
         val unknown = attachments.firstOrNull { !uploads.containsKey(it.string("link")) }
         if (unknown != null) return fail(HttpStatusCode.BadRequest, "Attachment is not uploaded")
@@ -285,19 +286,13 @@ class ChatServer(
     }
 
     private suspend fun ApplicationCall.read() {
-        if (failed("/read")) return
-        val body = Json.parseToJsonElement(receiveText()).jsonObject
-        if (!tokenOk(body.string("widget_token"))) return
-        val client = clientOrFail(body.string("client_id")) ?: return
+        val (body, client) = clientBody("/read") ?: return
         client.messages.filter { it.type == TYPE_OPERATOR }.forEach { it.read = true }
         respondJson(buildJsonObject { put("success", true) })
     }
 
     private suspend fun ApplicationCall.delivery() {
-        if (failed("/delivery")) return
-        val body = Json.parseToJsonElement(receiveText()).jsonObject
-        if (!tokenOk(body.string("widget_token"))) return
-        val client = clientOrFail(body.string("client_id")) ?: return
+        val (body, client) = clientBody("/delivery") ?: return
         val id = body.string("id")?.toLongOrNull()
         if (id == null || client.messages.none { it.id == id && it.type == TYPE_OPERATOR }) {
             return fail(HttpStatusCode.NotFound, "No such message")
@@ -306,7 +301,7 @@ class ChatServer(
         respondJson(buildJsonObject { put("success", true) })
         // The delivery is confirmed over the socket as an event id.
         val frame = buildJsonObject { put("event_id", id.toString()) }.toString()
-        client.sessions.forEach { runCatching { it.send(Frame.Text(frame)) } }
+        client.broadcast(frame)
     }
 
     private suspend fun ApplicationCall.uploadAttach() {
@@ -323,10 +318,7 @@ class ChatServer(
     }
 
     private suspend fun ApplicationCall.sendClientParams() {
-        if (failed("/send_client_params")) return
-        val body = Json.parseToJsonElement(receiveText()).jsonObject
-        if (!tokenOk(body.string("widget_token"))) return
-        val client = clientOrFail(body.string("client_id")) ?: return
+        val (body, client) = clientBody("/send_client_params") ?: return
         body["data"]?.jsonObject?.forEach { (name, value) -> client.params[name] = value.jsonPrimitive.content }
         respondJson(JsonObject(emptyMap()))
     }
@@ -354,6 +346,14 @@ class ChatServer(
         val status = failures.remove(path) ?: return false
         fail(status, status.description)
         return true
+    }
+
+    /** A JSON request's body and client, or null once the answer is a failure. */
+    private suspend fun ApplicationCall.clientBody(path: String): Pair<JsonObject, Client>? {
+        if (failed(path)) return null
+        val body = Json.parseToJsonElement(receiveText()).jsonObject
+        if (!tokenOk(body.string("widget_token"))) return null
+        return clientOrFail(body.string("client_id"))?.let { body to it }
     }
 
     private suspend fun ApplicationCall.tokenOk(token: String?): Boolean {
