@@ -52,7 +52,7 @@ class BannerAdapter(
                 val selectedNumber = if (SessionManager.isMainAccountSelected(ctx)) {
                     prefs.getString("phone number", null)
                 } else {
-                    SessionManager.getSelectedPhoneNumber()
+                    SessionManager.selectedPhoneNumber
                 }
                 val link: String
                 var isPlainLink = true

@@ -369,7 +369,7 @@ class ExpandableAdditionalNumbersAdapter(
                 val phone =
                     if (SessionManager.isMainAccountSelected(context))
                         phoneNumberPreferences.getString("phone number", null) else
-                        SessionManager.getSelectedPhoneNumber()
+                        SessionManager.selectedPhoneNumber
 
                 // A number without a city name pays to itself. Otherwise payment goes to the
                 // account phone: the stored phone when the main account is selected, or the

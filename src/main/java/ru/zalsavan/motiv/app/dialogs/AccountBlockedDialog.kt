@@ -171,7 +171,7 @@ class AccountBlockedDialog : DialogFragment(R.layout.dialog_account_blocked) {
         if (isUnblock) {
             // The block flag is set only for unblocking, before settings opens, so the settings
             // screen can pick it up.
-            CommonTransitionVariables.setBlock(true)
+            CommonTransitionVariables.block = true
         }
         // Unlike the web view path, this does not dismiss the dialog.
         openFragment(

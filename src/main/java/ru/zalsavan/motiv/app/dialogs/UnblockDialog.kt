@@ -28,7 +28,7 @@ class UnblockDialog : DialogFragment() {
             btnUnblock.setOnClickListener {
                 // The flag is set before the transaction, so it is already in place when
                 // SettingsFragment is shown.
-                CommonTransitionVariables.setBlock(true)
+                CommonTransitionVariables.block = true
                 val fragment = SettingsFragment()
                 requireActivity().supportFragmentManager.beginTransaction()
                     .addToBackStack("min_to_gb")

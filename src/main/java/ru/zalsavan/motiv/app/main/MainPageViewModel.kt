@@ -174,7 +174,7 @@ class MainPageViewModel @Inject constructor(
 
     fun loadPhoneNumber() = viewModelScope.launch {
         compositeDisposable.add(
-            repository.phoneNumber
+            repository.getPhoneNumber()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ number ->
@@ -187,7 +187,7 @@ class MainPageViewModel @Inject constructor(
 
     fun loadProfilePicStatus() = viewModelScope.launch {
         compositeDisposable.add(
-            repository.profilePicStatus
+            repository.getProfilePicStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ status ->
@@ -200,7 +200,7 @@ class MainPageViewModel @Inject constructor(
 
     fun loadStatus() = viewModelScope.launch {
         compositeDisposable.add(
-            repository.status
+            repository.getStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ isBlocked ->
@@ -228,7 +228,7 @@ class MainPageViewModel @Inject constructor(
 
     fun loadPopUp() = viewModelScope.launch {
         compositeDisposable.add(
-            repository.mainPopUp
+            repository.getMainPopUp()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ popUpResponse ->
@@ -345,7 +345,7 @@ class MainPageViewModel @Inject constructor(
 
     fun loadAllServicesIcons() = viewModelScope.launch {
         compositeDisposable.add(
-            repository.allServiceIcons
+            repository.getAllServiceIcons()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ icons ->

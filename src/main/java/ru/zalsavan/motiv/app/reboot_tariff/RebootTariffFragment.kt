@@ -88,7 +88,7 @@ class RebootTariffFragment : Hilt_RebootTariffFragment() {
         val selectedPhoneNumber = if (SessionManager.isMainAccountSelected(requireContext())) {
             sharedPrefs.getString("phone number", null)
         } else {
-            SessionManager.getSelectedPhoneNumber()
+            SessionManager.selectedPhoneNumber
         }
         val fragmentPayment = PaymentFragment.newInstance(selectedPhoneNumber)
         requireActivity().supportFragmentManager.beginTransaction().apply {

@@ -312,7 +312,7 @@ class AdditionalNumbersFragment :
                     bottomSheet.show(childFragmentManager, "DeleteAdditionalNumberBottomSheet")
                 },
                 onExecuteSwitching = {
-                    SessionManager.setSelectedPhoneNumber(it)
+                    SessionManager.selectedPhoneNumber = it
                     (activity as AppCompatActivity).showAccountSwitchingProcessDialog()
                     goBackToMain()
                 }

@@ -318,7 +318,7 @@ class AutoPayFragment : MviFragment<AutoPaymentView, AutoPaymentPresenter>(), Au
         val phoneNumber =
             if (SessionManager.isMainAccountSelected(requireContext())) {
                 sharedPrefManager.getString("phone number", null)
-            } else SessionManager.getSelectedPhoneNumber()
+            } else SessionManager.selectedPhoneNumber
 
         val formattedPhone = converter.getFormattedPhone(phoneNumber)
         binding.phoneNumber.text = formattedPhone

@@ -131,12 +131,12 @@ class BlockUnblockFragment : Fragment() {
             // even when the dialog is not opened.
             binding.btnBlockUnlock.setOnClickListener { 
                 if (data?.codeword == true){
-                    data?.setCodeWordString(binding.etReason.text.toString())
+                    data?.codeWordString = binding.etReason.text.toString()
                 } else {
-                    data?.setSeries(binding.etSeria.text.toString())
-                    data?.setNumber(binding.etPassPortNum.text.toString())
-                    data?.setDate_of(binding.etdateGive.text.toString())
-                    data?.setDate_of_birth(binding.etdateBirth.text.toString())
+                    data?.series = binding.etSeria.text.toString()
+                    data?.number = binding.etPassPortNum.text.toString()
+                    data?.date_of = binding.etdateGive.text.toString()
+                    data?.date_of_birth = binding.etdateBirth.text.toString()
                 }
 
                 Log.d("DakeTest", "${data?.codeword == true} && ${binding.etReason.text.toString().isNotEmpty()} (${data?.codeword == false} && ${binding.etSeria.text.toString().isNotEmpty()} && ${binding.etPassPortNum.text.toString().isNotEmpty()}")

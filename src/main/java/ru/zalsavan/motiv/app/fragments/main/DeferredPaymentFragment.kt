@@ -279,7 +279,7 @@ class DeferredPaymentFragment : MviFragment<DeferredPaymentView, DeferredPayment
                                 mainAccountNumber.getString("phone number", null)
                             } else {
                                 // дополнительный аккаунт
-                                SessionManager.getSelectedPhoneNumber()
+                                SessionManager.selectedPhoneNumber
                             }
                         val fragment = PaymentFragment.newInstance(
                             phoneNumber

@@ -1666,7 +1666,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
     }
 
     override fun onClickCategory(
-        categoryOptions: MutableList<CategoriesOptionsEntity>, position: Int
+        categoryOptions: List<CategoriesOptionsEntity>, position: Int
     ) {
         data?.let { uiData ->
             var prevPosition = uiData.categories.indexOf(uiData.categories.firstOrNull { it.isSelected })

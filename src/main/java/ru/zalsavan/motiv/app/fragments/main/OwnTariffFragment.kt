@@ -241,7 +241,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
                             aboutDialog = CreateOwnTariffConfirmationDialog.newInstance(it)
                         }
                         constructor = state.ownTariffInfo.constructor
-                        setPickerMinutes(state.ownTariffInfo.scope.minutesValue)
+                        setPickerMinutes(state.ownTariffInfo.scope.getMinutesValue())
                         (binding.rvMinutesPicker.layoutManager as SliderLayoutManager).scrollToPosition(
                             constructor.min / 10 - state.ownTariffInfo.scope.minutes_min
                         )
@@ -255,7 +255,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
                         ownTariffInfo = state.ownTariffInfo
                         constructor = state.ownTariffInfo.constructor
                         val gbTmp = ArrayList<Int>()
-                        gbTmp.addAll(state.ownTariffInfo.scope.dataValue)
+                        gbTmp.addAll(state.ownTariffInfo.scope.getDataValue())
                         // A trailing -1 entry is the unlimited-data choice, so it is always the
                         // last picker position.
                         gbTmp.add(-1)
@@ -326,7 +326,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
                 // because that moves the selection onto or off the -1 entry.
                 if (isInfinityOptionsChange) {
                     val gbTmp = ArrayList<Int>()
-                    gbTmp.addAll(state.ownTariffInfo.scope.dataValue)
+                    gbTmp.addAll(state.ownTariffInfo.scope.getDataValue())
                     gbTmp.add(-1)
                     setPickerData(gbTmp)
 
@@ -408,7 +408,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
 
         optionsAdapter = OptionsOwnTariffAdapter(this)
 
-        optionsAdapter.setOnDescriptionClick{
+        optionsAdapter.onDescriptionClick = {
             val bottomSheet = DescriptionAboutBottomSheet.newInstance(
                 it.name!!,it.description!!,it.type!!)
             bottomSheet.show(requireActivity().supportFragmentManager,"DescriptionAboutBottomSheet")
@@ -516,7 +516,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
 
     override fun onResume() {
         super.onResume()
-        ConnectivityReceiver.setConnectivityReceiverListener(this)
+        ConnectivityReceiver.connectivityReceiverListener = this
         (requireActivity() as MainPageActivity).setupCustomBar(
             if(isOwnTariff){
                 "Изменить Свой тариф"
@@ -559,8 +559,8 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
         val gbTmp = ArrayList<Int>()
         val minTmp = ArrayList<Int>()
 
-        minTmp.addAll(ownTariffInfo.scope.minutesValue)
-        gbTmp.addAll(ownTariffInfo.scope.dataValue)
+        minTmp.addAll(ownTariffInfo.scope.getMinutesValue())
+        gbTmp.addAll(ownTariffInfo.scope.getDataValue())
 
         // Costs are shown before the pickers are built, from the same ownTariffInfo.
         updateCosts(ownTariffInfo)
@@ -583,7 +583,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
             pickerSelect
         }
 
-        setPickerMinutes(ownTariffInfo.scope.minutesValue)
+        setPickerMinutes(ownTariffInfo.scope.getMinutesValue())
         setPickerData(gbTmp)
 
         (binding.rvGbPicker.layoutManager as SliderLayoutManager).scrollToPosition(gbSelect)
@@ -921,7 +921,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
                 this@OwnTariffFragment
             ).apply {
                 setData(data, "минут", constructor.min)
-                setCallback(object : PickerConditionsOwnTariffAdapter.Callback {
+                callback = (object : PickerConditionsOwnTariffAdapter.Callback {
                     override fun onItemClicked(view: View) {
                         binding.rvMinutesPicker.smoothScrollToPosition(
                             binding.rvMinutesPicker.getChildLayoutPosition(
@@ -955,7 +955,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
                 this@OwnTariffFragment
             ).apply {
                 setData(data, "ГБ", constructor.data)
-                setCallback(object : PickerConditionsOwnTariffAdapter.Callback {
+                callback = (object : PickerConditionsOwnTariffAdapter.Callback {
                     override fun onItemClicked(view: View) {
                         binding.rvGbPicker.smoothScrollToPosition(
                             binding.rvGbPicker.getChildLayoutPosition(

@@ -184,7 +184,7 @@ class ServiceCardFragment : MviFragment<ServiceCardView, ServiceCardPresenter>()
         }
         // Registered on every resume so connectivity changes are delivered to the fragment
         // currently shown.
-        ConnectivityReceiver.setConnectivityReceiverListener(this)
+        ConnectivityReceiver.connectivityReceiverListener = this
         requireActivity().let {
             (it as MainPageActivity).setupCustomBar(
                 getString(R.string.about_service),

@@ -181,7 +181,7 @@ class ServiceListFragment : MviFragment<ServiceListView, ServiceListPresenter>()
             YandexMetrica.reportEvent("Клик на Все сервисы", "\"Клик на Сохранить\" : \"Конверсия\"")
         }
 
-        onMainAdapter.setMakeEnabled {
+        onMainAdapter.makeEnabled = {
             binding.btnSave.backgroundTintList =
                 ColorStateList.valueOf(resources.getColor(R.color.defaultBorderColor))
             binding.btnSave.isEnabled = true
@@ -249,7 +249,7 @@ class ServiceListFragment : MviFragment<ServiceListView, ServiceListPresenter>()
                     onAvailable()
                 binding.swipeRefresh.isRefreshing = false
 
-                availableServiceListAdapter.setOnServiceClick {
+                availableServiceListAdapter.onServiceClick = {
                     when (it) {
                         "mytariff" -> {
                             val fragment = NewMyTariffFragment.newInstance(false)
@@ -269,7 +269,7 @@ class ServiceListFragment : MviFragment<ServiceListView, ServiceListPresenter>()
                             val fragment = PaymentFragment.newInstance(
                                 if (SessionManager.isMainAccountSelected(requireContext())) {
                                     preferences["phone number", String::class]
-                                } else SessionManager.getSelectedPhoneNumber()
+                                } else SessionManager.selectedPhoneNumber
                             )
 
                             requireActivity().supportFragmentManager.beginTransaction()
@@ -327,7 +327,7 @@ class ServiceListFragment : MviFragment<ServiceListView, ServiceListPresenter>()
                                         fragment.javaClass.simpleName
                                     )
                                     .commit()
-                                CommonTransitionVariables.setAdditionalFragment(false)
+                                CommonTransitionVariables.additionalFragment = false
                             } else {
                                 showSwitchToMainAccountDialog {
                                     SessionManager.clear()
@@ -347,7 +347,7 @@ class ServiceListFragment : MviFragment<ServiceListView, ServiceListPresenter>()
                                     fragment.javaClass.simpleName
                                 )
                                 .commit()
-                            CommonTransitionVariables.setExchange(false)
+                            CommonTransitionVariables.exchange = false
                         }
                     }
                 }

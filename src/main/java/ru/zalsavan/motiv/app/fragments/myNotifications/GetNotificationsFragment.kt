@@ -46,7 +46,7 @@ class GetNotificationsFragment : Fragment() {
         if (SessionManager.isMainAccountSelected(requireContext())) {
             userNumber = authPref.getString("phone number", null)
         } else
-            userNumber = SessionManager.getSelectedPhoneNumber()
+            userNumber = SessionManager.selectedPhoneNumber
 
         // If no number is found, the command text contains the literal "null".
         binding.tvNoAbon.text =
@@ -85,7 +85,7 @@ class GetNotificationsFragment : Fragment() {
 
         // Each tap opens a payment screen for the tapped item and adds it to the back stack, so
         // Back returns to this list.
-        myAdapter.setReplenishListener {
+        myAdapter.replenishListener = {
             val paymentFragment = PaymentFragment.newInstance(it)
             requireActivity().supportFragmentManager.beginTransaction()
                 .addToBackStack("payment")

@@ -243,7 +243,7 @@ class SendNotificationsFragment : MviFragment<SendNotificationsView, SendNotific
             val phone = if (SessionManager.isMainAccountSelected(requireContext()))
                 pref.getString("phone number", null)
             else
-                SessionManager.getSelectedPhoneNumber()
+                SessionManager.selectedPhoneNumber
 
             val fragment = PaymentFragment.newInstance(phone)
 

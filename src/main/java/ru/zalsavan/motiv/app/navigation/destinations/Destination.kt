@@ -10,18 +10,18 @@ import ru.zalsavan.motiv.app.navigation.routes.Route
  */
 sealed class Destination(
     protected val route: Route,
-    vararg params: String
+    vararg args: String
 ) {
 
     /**
      * With no params, the pattern is the bare route name. For example, route "a" with params "x"
      * and "y" gives "a/{x}/{y}".
      */
-    val fullRoute = if (params.isEmpty()) {
+    val fullRoute = if (args.isEmpty()) {
         route.name
     } else {
         // Each param becomes its own path segment, kept in the order it was declared.
-        val paramString = params.joinToString(separator = "") { "/{$it}" }
+        val paramString = args.joinToString(separator = "") { "/{$it}" }
         route.name + paramString
     }
 

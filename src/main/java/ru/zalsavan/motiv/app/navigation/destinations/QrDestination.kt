@@ -44,8 +44,7 @@ class QrDestination : Destination {
             rpName: String,
             code: String,
             accessToken: String
-        ): String = appendParams(
-            route.name,
+        ): String = route.name.appendParams(
             LoginScreenArguments.ArgBrowser.name to browser,
             LoginScreenArguments.ArgDevice.name to device,
             LoginScreenArguments.ArgIp.name to ip,

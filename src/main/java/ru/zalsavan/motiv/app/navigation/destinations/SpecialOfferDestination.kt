@@ -38,9 +38,8 @@ class SpecialOfferDestination : Destination {
         // With the default null argument, Gson writes the literal text "null" rather than an
         // object.
         operator fun invoke(offerService: OfferService? = null): String =
-            appendParams(
-                route.name,
-                args = *arrayOf(
+            route.name.appendParams(
+                *arrayOf(
                     // Slashes are replaced by markers so the JSON stays a single route segment
                     SpecialOfferServicesDetailScreenArguments.ArgOfferService.name to
                         gson.toJson(offerService)
@@ -67,9 +66,8 @@ class SpecialOfferDestination : Destination {
             serviceTitle: String,
             serviceDescription: String,
         ): String {
-            return appendParams(
-                route.name,
-                args = *arrayOf(
+            return route.name.appendParams(
+                *arrayOf(
                     AboutServiceScreenArguments.ArgAboutServiceTitle.name to serviceTitle,
                     AboutServiceScreenArguments.ArgAboutServiceText.name to Uri.encode(serviceDescription)
                 )

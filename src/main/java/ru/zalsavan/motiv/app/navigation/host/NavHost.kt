@@ -26,7 +26,7 @@ fun NavHost(
 ) {
     NavHost(
         navController,
-        startDestination.getFullRoute(),
+        startDestination.fullRoute,
         modifier,
         route = route,
         builder = builder
@@ -38,13 +38,13 @@ fun NavHost(
  * destination. Arguments and deep links pass through unchanged.
  */
 fun NavGraphBuilder.composable(
-    destination: Destination,
+    route: Destination,
     arguments: List<NamedNavArgument> = emptyList(),
     deepLinks: List<NavDeepLink> = emptyList(),
     content: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit),
 ) {
     composable(
-        destination.getFullRoute(),
+        route.fullRoute,
         arguments,
         deepLinks,
         content = content,

@@ -97,7 +97,7 @@ fun AcceptanceQuestionPreview() {
                 id = "1",
                 questionnaireId = "123",
                 text = "Подтвержден приказ Минздрава о работе в отпуске? *",
-                type = QuestionType.CHECKBOX,
+                type = QuestionType.CheckBox,
             ),
             false,
             onAnswerSelected = {},

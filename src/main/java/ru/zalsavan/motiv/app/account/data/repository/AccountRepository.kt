@@ -60,8 +60,8 @@ class AccountRepository @Inject constructor(
                 phoneNumber = myPhoneNumber,
                 name = context.getString(R.string.my_number),
                 isMain = true,
-                isSelected = SessionManager.getSelectedPhoneNumber() == myPhoneNumber ||
-                        SessionManager.getSelectedPhoneNumber().isEmpty()
+                isSelected = SessionManager.selectedPhoneNumber == myPhoneNumber ||
+                        SessionManager.selectedPhoneNumber.isEmpty()
             )
 
             val additionalAccounts = loadAdditionalAccounts(permissionGranted)
@@ -82,7 +82,7 @@ class AccountRepository @Inject constructor(
         val updatedAccounts = if (SessionManager.isMainAccountSelected(context)) {
             accounts.map { it.copy(isSelected = it.isMain) }
         } else {
-            accounts.map { it.copy(isSelected = it.phoneNumber == SessionManager.getSelectedPhoneNumber()) }
+            accounts.map { it.copy(isSelected = it.phoneNumber == SessionManager.selectedPhoneNumber) }
         }
         SessionManager.setCachedAccounts(updatedAccounts)
         return updatedAccounts
@@ -129,7 +129,7 @@ class AccountRepository @Inject constructor(
                             phoneNumber = contactInfo.number,
                             name = contactInfo.contactName,
                             isMain = false,
-                            isSelected = SessionManager.getSelectedPhoneNumber() == contactInfo.number,
+                            isSelected = SessionManager.selectedPhoneNumber == contactInfo.number,
                             isDeleteNumber = needCheckDelete
                         )
                     } catch (e: Exception) {
@@ -197,7 +197,7 @@ class AccountRepository @Inject constructor(
         if (phoneNumber == mainPhoneNumber) {
             SessionManager.clear()
         } else {
-            SessionManager.setSelectedPhoneNumber(phoneNumber)
+            SessionManager.selectedPhoneNumber = phoneNumber
         }
 
         // Without a cached list only the event is sent and the published accounts stay as they

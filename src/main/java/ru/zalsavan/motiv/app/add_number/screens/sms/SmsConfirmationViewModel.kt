@@ -160,8 +160,8 @@ class SmsConfirmationViewModel @Inject constructor(
     fun navigateBackToMain() = viewModelScope.launch {
         // Fresh NumberMainScreen instances serve as both destination and key.
         appNavigator.navigateTo(
-            navDestination = NumberDestination.NumberMainScreen(),
-            key = NumberDestination.NumberMainScreen()
+            destination = NumberDestination.NumberMainScreen(),
+            popUpTo = NumberDestination.NumberMainScreen()
         )
     }
 }

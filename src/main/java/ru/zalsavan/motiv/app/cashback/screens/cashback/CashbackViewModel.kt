@@ -169,7 +169,7 @@ class CashbackViewModel @Inject constructor(
     fun navigateBack(): Job = viewModelScope.launch {
         appNavigator.navigateTo(
             destination = CashbackDestination.CashbackMainScreen(),
-            popUpToDestination = CashbackDestination.CashbackMainScreen()
+            popUpTo = CashbackDestination.CashbackMainScreen()
         )
     }
 }

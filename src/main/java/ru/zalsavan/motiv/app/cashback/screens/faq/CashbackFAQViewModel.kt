@@ -81,7 +81,7 @@ class CashbackFAQViewModel @Inject constructor(
             // Both the top-level and the target destination are the cashback screen, so "back"
             // always lands there regardless of the previous screen.
             appNavigator.navigateTo(
-                topLevelDestination = CashbackDestination.CashbackScreen(),
+                popUpTo = CashbackDestination.CashbackScreen(),
                 destination = CashbackDestination.CashbackScreen()
             )
         }

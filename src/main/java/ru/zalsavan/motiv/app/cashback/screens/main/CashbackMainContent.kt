@@ -55,8 +55,8 @@ fun CashbackMainContent(
     // Collects navigation commands from the view model and applies them to the same controller the
     // inner NavHost uses. This is why the back-button calls below only go through the view model.
     NavigationEffects(
-        navigation = viewModel.navigationChannel,
-        rootNavHostController = navController,
+        navigationChannel = viewModel.navigationChannel,
+        navHostController = navController,
     )
     // The content padding from Scaffold is applied before the background. This keeps the colored
     // area out from under the top bar.
@@ -114,7 +114,7 @@ fun CashbackMainContent(
             // The inner graph starts on the cashback screen. That start route is the one the back
             // button compares against to decide whether to leave the section.
             NavHost(
-                navHostController = navController,
+                navController = navController,
                 startDestination = CashbackDestination.CashbackScreen
             ) {
                 composable(

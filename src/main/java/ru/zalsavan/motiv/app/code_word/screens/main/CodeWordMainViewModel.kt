@@ -33,7 +33,7 @@ class CodeWordMainViewModel @Inject constructor(private val appNavigator: AppNav
       // Destination and backStack are both the main screen.
       appNavigator.navigateTo(
           destination = CodeWordDestination.CodeWordMainScreen(),
-          backStack = CodeWordDestination.CodeWordMainScreen())
+          popUpTo = CodeWordDestination.CodeWordMainScreen())
     }
 
   fun navigateBack(): Job =

@@ -30,7 +30,7 @@ class PollsMainViewModel @Inject constructor(
     fun navigateBackToMain(): Job = viewModelScope.launch {
         appNavigator.navigateTo(
             destination = PollsDestination.PollsMainScreen(),
-            intent = PollsDestination.PollsMainScreen()
+            popUpTo = PollsDestination.PollsMainScreen()
         )
     }
 
@@ -38,7 +38,7 @@ class PollsMainViewModel @Inject constructor(
     fun navigateBackToPolls(): Job = viewModelScope.launch {
         appNavigator.navigateTo(
             destination = PollsDestination.PollsScreen(),
-            intent = PollsDestination.PollsScreen()
+            popUpTo = PollsDestination.PollsScreen()
         )
     }
 

@@ -242,7 +242,7 @@ class PollsDetailViewModel @Inject constructor(
             PreferenceHelper.run {
                 sharedPreferences.get<String>("phone number")
             } ?: ""
-        } else SessionManager.getSelectedPhoneNumber()
+        } else SessionManager.selectedPhoneNumber
     }
 
     // Получение id следующих вопросов по их номерам

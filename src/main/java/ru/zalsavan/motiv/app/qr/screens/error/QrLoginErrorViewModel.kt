@@ -22,8 +22,8 @@ class QrLoginErrorViewModel @Inject constructor(
     fun onRetryButtonClicked(): Job =
         viewModelScope.launch {
             appNavigator.navigateTo(
-                navigateTo = QrDestination.QrScannerScreen(),
-                previous = QrDestination.QrScannerScreen()
+                destination = QrDestination.QrScannerScreen(),
+                popUpTo = QrDestination.QrScannerScreen()
             )
         }
 

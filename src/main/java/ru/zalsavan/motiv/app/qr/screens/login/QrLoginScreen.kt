@@ -34,7 +34,7 @@ fun QrLoginScreen(
 
         uiState.isRefuse -> {
             // Drop the pending browser login code before leaving the screen
-            CommonTransitionVariables.setLoginByBrowserCode(null)
+            CommonTransitionVariables.loginByBrowserCode = null
             qrLoginViewModel.navigateBackToMain()
         }
 
@@ -68,7 +68,7 @@ fun QrLoginScreen(
         val rpName = qrLoginViewModel.rpName
         val onClose = remember(qrLoginViewModel) {
             {
-                CommonTransitionVariables.setLoginByBrowserCode(null)
+                CommonTransitionVariables.loginByBrowserCode = null
                 showSuccessDialog = false
                 qrLoginViewModel.navigateBackToMain()
             }

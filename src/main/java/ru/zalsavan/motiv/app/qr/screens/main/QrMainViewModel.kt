@@ -26,7 +26,7 @@ class QrMainViewModel @Inject constructor(
     fun navigateBackToMain(): Job = viewModelScope.launch {
         appNavigator.navigateTo(
             destination = QrDestination.QrMainScreen(),
-            parentDestination = QrDestination.QrMainScreen()
+            popUpTo = QrDestination.QrMainScreen()
         )
     }
 }

@@ -63,7 +63,7 @@ class QrScannerViewModel @Inject constructor(
     private fun createTokenRequest(): TokenRequest {
         // A missing client id becomes an empty string, and the request is still built and sent.
         val clientId = PreferenceHelper.get<String>(sharedPrefs, "CLIENT_ID").orEmpty()
-        return TokenRequest.Builder(AppAuthConfiguration.getAuthServiceConfig(), clientId)
+        return TokenRequest.Builder(AppAuthConfiguration.authServiceConfig, clientId)
             .setGrantType(GrantTypeValues.CLIENT_CREDENTIALS)
             .setScopes("blitz_qr_auth")
             .build()

@@ -82,7 +82,7 @@ fun SpecialOfferMainContent(
                     )
                 },
                 navigationIcon = {
-                    val routeWithoutArgs = extractBaseRouteName(currentRoute)
+                    val routeWithoutArgs = currentRoute.extractBaseRouteName()
                     if (routeWithoutArgs == SpecialOfferRoute.SpecialOfferServices.name) {
                         // Если это SpecialOfferServicesScreen, возвращаемся на главный экран
                         IconButton(onClick = {

@@ -113,7 +113,7 @@ class SpecialOfferServicesViewModel @Inject constructor(
         // copy.
         appNavigator.navigateTo(
             destination = SpecialOfferDestination.SpecialOfferMainScreen(),
-            clearUpTo = SpecialOfferDestination.SpecialOfferMainScreen()
+            popUpTo = SpecialOfferDestination.SpecialOfferMainScreen()
         )
     }
 }

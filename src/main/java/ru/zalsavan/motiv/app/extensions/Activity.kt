@@ -1,0 +1,19 @@
+package ru.zalsavan.motiv.app.extensions
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+/**
+ * Height of the status bar in pixels: from the window insets once the window is attached,
+ * otherwise the system's status_bar_height dimension (0 if it has none).
+ */
+@SuppressLint("DiscouragedApi", "InternalInsetResource")
+fun Activity.getStatusBarHeight(): Int {
+    ViewCompat.getRootWindowInsets(window.decorView)?.let {
+        return it.getInsets(WindowInsetsCompat.Type.statusBars()).top
+    }
+    val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+    return if (id > 0) resources.getDimensionPixelSize(id) else 0
+}

@@ -1,0 +1,48 @@
+package ru.zalsavan.motiv.app.utils
+
+/** Text shown on screens: phone numbers, option lists, region page names, word forms. */
+class TextConverter {
+
+    /**
+     * "79123456789", "89123456789" or "9123456789" gives "+7 (912) 345-67-89". Other input is
+     * returned as it is, null as "".
+     */
+    fun getFormattedPhone(phone: String?): String {
+        if (phone == null) return ""
+        val digits = getOnlyDigits(phone)
+        val local = when {
+            digits.length == 11 && (digits[0] == '7' || digits[0] == '8') -> digits.substring(1)
+            digits.length == 10 -> digits
+            else -> return phone
+        }
+        return "+7 (${local.substring(0, 3)}) ${local.substring(3, 6)}-${local.substring(6, 8)}-${local.substring(8)}"
+    }
+
+    /** "+7 (912) 345-67-89" gives "79123456789". */
+    fun getOnlyDigits(text: String): String = text.filter { it.isDigit() }
+
+    /** One option per line. */
+    fun getOwnTariffOptionsName(options: List<String>): String = options.joinToString("\n")
+
+    /**
+     * Region path of the operator's site for a region id (the region's code: 66 Sverdlovsk, 45
+     * Kurgan, 86 Khanty-Mansi, 89 Yamal-Nenets); any other id gives the Sverdlovsk page.
+     */
+    fun getRegionString(region: Int): String = when (region) {
+        45 -> "kurgan"
+        86 -> "hmao"
+        89 -> "yanao"
+        else -> "sverdlovsk"
+    }
+
+    /** Word for "attempt" after [count]: 1 попытка, 2 попытки, 5 попыток, 21 попытка, 12 попыток. */
+    fun getDeclensionOfAttempt(count: Int): String {
+        val n = count % 100
+        return when {
+            n in 11..14 -> "попыток"
+            n % 10 == 1 -> "попытка"
+            n % 10 in 2..4 -> "попытки"
+            else -> "попыток"
+        }
+    }
+}
