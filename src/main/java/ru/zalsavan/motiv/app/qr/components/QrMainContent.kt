@@ -23,6 +23,7 @@ import androidx.navigation.NavHostController
 import ru.zalsavan.motiv.app.navigation.destinations.QrDestination
 import ru.zalsavan.motiv.app.navigation.host.NavHost
 import ru.zalsavan.motiv.app.navigation.host.composable
+import ru.zalsavan.motiv.app.navigation.utils.NavigationEffects
 import ru.zalsavan.motiv.app.qr.screens.main.QrMainViewModel
 
 /**

@@ -32,7 +32,7 @@ import ru.zalsavan.motiv.app.cashback.screens.cashback.CashbackScreen
 import ru.zalsavan.motiv.app.navigation.destinations.CashbackDestination
 import ru.zalsavan.motiv.app.navigation.host.NavHost
 import ru.zalsavan.motiv.app.navigation.host.composable
-import ru.zalsavan.motiv.app.qr.components.NavigationEffects
+import ru.zalsavan.motiv.app.navigation.utils.NavigationEffects
 
 /**
  * The string, font and color arguments are resource ids resolved inside composition. Each must
