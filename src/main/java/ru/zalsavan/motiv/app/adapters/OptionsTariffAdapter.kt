@@ -160,7 +160,7 @@ class OptionsTariffAdapter(
             // A new promo adapter is built on every bind, so it always carries the current
             // option's promotions and enabled flag.
             rvPromo.adapter = PromoTariffAdapter(listener, option.promotion).apply {
-                this@apply.isEnabled = isEnabled
+                setEnabled(isEnabled)
             }
             // Блокируем переключатель до обработки нажатия
             toggle.setOnCheckedChangeListener { _, isChecked ->

@@ -33,7 +33,7 @@ class AuthViewModel @Inject constructor(
      * The flow is obtained once at construction and shared by every call to
      * checkInternetConnection.
      */
-    private val isOnline = connectivityRepository.isConnected()
+    private val isOnline = connectivityRepository.isConnected
 
     /**
      * Отслеживание состояния соединения.

@@ -33,7 +33,7 @@ class MainViewModel @Inject constructor(
     private val _networkState = MutableStateFlow<Boolean?>(null)
     val networkState: StateFlow<Boolean?> = _networkState.asStateFlow()
 
-    private val isOnline: StateFlow<Boolean> = connectivityRepository.isConnected()
+    private val isOnline: StateFlow<Boolean> = connectivityRepository.isConnected
 
     /**
      * Each call launches another collector; the collection runs until viewModelScope is cancelled.

@@ -13,7 +13,7 @@ class OfflineViewModel @Inject constructor(
      * The repository flow is requested once, when the view model is created, and shared by both
      * accessors.
      */
-    private val isOnline: StateFlow<Boolean> = connectivityRepository.isConnected()
+    private val isOnline: StateFlow<Boolean> = connectivityRepository.isConnected
 
     fun isOnline(): StateFlow<Boolean> {
         return isOnline

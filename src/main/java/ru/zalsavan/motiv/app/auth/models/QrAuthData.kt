@@ -9,4 +9,15 @@ data class QrAuthData(
     val ip: String,
     val os: String,
     val rpName: String
-)
+) {
+    companion object {
+        /** Sample sign-in request that the previews show. */
+        val default = QrAuthData(
+            browser = "Chrome",
+            device = "Desktop",
+            ip = "127.0.0.1",
+            os = "Windows 10",
+            rpName = "Личный кабинет"
+        )
+    }
+}

@@ -225,7 +225,7 @@ class DecorationFragment : Fragment() {
 
         // This is set on every theme change so MainPageActivity can tell the theme was switched
         // from this screen.
-        MainPageActivity.themeChanged = true
+        MainPageActivity.isThemeChanged = true
         saveTheme(keyTheme)
     }
 
