@@ -1,5 +1,9 @@
 package ru.zalsavan.motiv.app.utils
 
+import ru.zalsavan.motiv.app.extensions.extractDigits
+import ru.zalsavan.motiv.app.extensions.formatAsPhoneNumber
+import ru.zalsavan.motiv.app.extensions.getOnlyDigitsFromPhoneNumber
+
 /** Text shown on screens: phone numbers, option lists, region page names, word forms. */
 class TextConverter {
 
@@ -9,17 +13,12 @@ class TextConverter {
      */
     fun getFormattedPhone(phone: String?): String {
         if (phone == null) return ""
-        val digits = getOnlyDigits(phone)
-        val local = when {
-            digits.length == 11 && (digits[0] == '7' || digits[0] == '8') -> digits.substring(1)
-            digits.length == 10 -> digits
-            else -> return phone
-        }
-        return "+7 (${local.substring(0, 3)}) ${local.substring(3, 6)}-${local.substring(6, 8)}-${local.substring(8)}"
+        val local = phone.getOnlyDigitsFromPhoneNumber()
+        return if (local.length == 10) local.formatAsPhoneNumber(withBrackets = true) else phone
     }
 
     /** "+7 (912) 345-67-89" gives "79123456789". */
-    fun getOnlyDigits(text: String): String = text.filter { it.isDigit() }
+    fun getOnlyDigits(text: String): String = text.extractDigits()
 
     /** One option per line. */
     fun getOwnTariffOptionsName(options: List<String>): String = options.joinToString("\n")

@@ -19,8 +19,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -30,8 +28,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.shadow
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.colorResource
@@ -76,21 +72,7 @@ fun HelpBlock(
         label = "arrow_rotation"
     )
 
-    // The card's own elevation is zero and depth comes only from the shadow modifier. Both use the
-    // 12 dp shape, so the shadow's outline matches the card corners.
-    Card(
-        modifier = Modifier.shadow(
-            elevation = 20.dp,
-            shape = RoundedCornerShape(12.dp),
-            ambientColor = Color.Black.copy(alpha = 1f),
-            spotColor = Color.Black.copy(alpha = 0.25f)
-        ),
-        shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(
-            containerColor = colorResource(id = R.color.card_background_color)
-        ),
-        elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
-    ) {
+    OfflineCard {
         Column(modifier = Modifier.padding(16.dp)) {
             Row(
                 modifier = Modifier

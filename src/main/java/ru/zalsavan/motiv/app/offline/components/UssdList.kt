@@ -14,17 +14,12 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.shadow
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.colorResource
@@ -73,19 +68,7 @@ fun UssdList(
         label = "arrow_rotation"
     )
 
-    Card(
-        modifier = Modifier.shadow(
-            elevation = 20.dp,
-            shape = RoundedCornerShape(12.dp),
-            ambientColor = Color.Black.copy(alpha = 1f),
-            spotColor = Color.Black.copy(alpha = 0.25f)
-        ),
-        shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(
-            containerColor = colorResource(id = R.color.card_background_color)
-        ),
-        elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
-    ) {
+    OfflineCard {
         Column(modifier = Modifier.padding(vertical = 8.dp)) {
             commands.take(COLLAPSED_COUNT).forEach { command ->
                 UssdCommandRow(command, titleStyle, codeStyle, onUssdClick)
