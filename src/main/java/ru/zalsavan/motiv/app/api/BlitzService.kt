@@ -31,11 +31,11 @@ interface BlitzService {
     @POST("/blitz/oauth/te")
     suspend fun blitzExchangeToken(
         @Header("Authorization") authorization: String,
-        @Field("grant_type") grant_type: String,
+        @Field("grant_type") grantType: String,
         @Field("audience") audience: String,
-        @Field("token_format") token_format: String,
-        @Field("subject_token_type") subject_token_type: String,
-        @Field("subject_token") subject_token: String
+        @Field("token_format") tokenFormat: String,
+        @Field("subject_token_type") subjectTokenType: String,
+        @Field("subject_token") subjectToken: String
     ): TokenExchangeResponse
 
     /**
@@ -56,7 +56,7 @@ interface BlitzService {
     @GET("/blitz/api/v3/auth/qr/{code}")
     suspend fun blitzAuthQr(
         @Path("code") code: String,
-        @Header("Accept-Language") acceptLanguage: String,
+        @Header("Accept-Language") language: String,
         @Header("Authorization") authorization: String,
     ): QrAuthDataResponse
 
@@ -74,6 +74,6 @@ interface BlitzService {
     suspend fun blitzAuthQrRefuse(
         @Path("code") code: String,
         @Header("Authorization") authorization: String,
-        @Body refuseRequest: RefuseRequest
+        @Body request: RefuseRequest
     ): Response<Unit>
 }

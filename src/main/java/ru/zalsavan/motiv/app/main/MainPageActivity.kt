@@ -46,7 +46,6 @@ import javax.inject.Inject
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.ClientAuthentication
 import net.openid.appauth.ClientSecretBasic
-import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.TokenRequest
 
 import ru.zalsavan.motiv.app.R
@@ -562,7 +561,7 @@ class MainPageActivity : AppCompatActivity(), NewMyTariffBottomSheet.PlayerCallb
         // The client-credentials grant needs no user sign-in. The client id and scope come from
         // the stored registration, and the secret is sent as HTTP Basic authentication.
         return TokenRequest.Builder(AppAuthConfiguration.authServiceConfig, clientId).apply {
-            setGrantType(GrantTypeValues.CLIENT_CREDENTIALS)
+            setGrantType("client_credentials")
             setScopes(scope)
         }.build()
     }

@@ -14,7 +14,6 @@ import kotlinx.coroutines.withContext
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.ClientAuthentication
 import net.openid.appauth.ClientSecretBasic
-import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.TokenRequest
 import okhttp3.Authenticator
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -103,7 +102,7 @@ class TokenAuthenticator @Inject constructor(val ctx: Context) : Authenticator {
         TokenRequest.Builder(
             AppAuthConfiguration.authServiceConfig, sharedPrefs.getString("CLIENT_ID", null) ?: "client_id"
         ).setGrantType(
-            GrantTypeValues.CLIENT_CREDENTIALS
+            "client_credentials" // AppAuth 0.11.1 has no GrantTypeValues.CLIENT_CREDENTIALS
         ).setScopes(sharedPrefs.getString("SCOPE", null) ?: "").build()
 
     private fun performTokenRequest(
@@ -167,9 +166,9 @@ class TokenAuthenticator @Inject constructor(val ctx: Context) : Authenticator {
     private fun createAuthService(): AuthServices {
         return RemoteDataSource.buildApi(
             AuthServices::class.java, Constants.BASE_URL,
-            oAuthInterceptor = AuthenticationInterceptor("<client_id>", "<client_password>"),
-            headersProvider = ContentTypeInterceptor("application/json;charset=utf-8"),
-            headersWithCookiesProvider = IdentificatorsInterceptor(ctx)
+            authenticationInterceptor = AuthenticationInterceptor("<client_id>", "<client_password>"),
+            contentTypeInterceptor = ContentTypeInterceptor("application/json;charset=utf-8"),
+            identificatorsInterceptor = IdentificatorsInterceptor(ctx)
         )
     }
 

@@ -12,6 +12,10 @@ package ru.zalsavan.motiv.app.utils
  * - `motiv.web_resource_site`: the operator's sites, comma-separated, default `http://127.0.0.1:8094`
  * - `motiv.web_resource_shop`: the shop, default `http://127.0.0.1:8095`
  * - `motiv.web_resource_lk`: the personal account site, default `http://127.0.0.1:8096`
+ * - `motiv.chat_base_url`: the support chat's HTTP API and file storage, default
+ *   `http://127.0.0.1:8090` → [CHAT_BASE_URL]; `motiv.chat_ws_url`: its socket host, default
+ *   `ws://127.0.0.1:8090` → [CHAT_WS_URL]; `motiv.chat_widget_token`: the chat widget's token,
+ *   default `widget-token` → [CHAT_WIDGET_TOKEN]
  */
 object Constants {
 
@@ -35,6 +39,12 @@ object Constants {
     val WEB_RESOURCE_SHOP: String = System.getProperty("motiv.web_resource_shop", "http://127.0.0.1:8095")
 
     val WEB_RESOURCE_LK: String = System.getProperty("motiv.web_resource_lk", "http://127.0.0.1:8096")
+
+    val CHAT_BASE_URL: String = System.getProperty("motiv.chat_base_url", "http://127.0.0.1:8090")
+
+    val CHAT_WS_URL: String = System.getProperty("motiv.chat_ws_url", "ws://127.0.0.1:8090")
+
+    val CHAT_WIDGET_TOKEN: String = System.getProperty("motiv.chat_widget_token", "widget-token")
 
     /** Service tiles the services screen can open; other catalogue entries are not shown there. */
     val services: List<String> = listOf(

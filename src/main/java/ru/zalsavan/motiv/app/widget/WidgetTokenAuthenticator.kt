@@ -11,7 +11,6 @@ import kotlinx.coroutines.withContext
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.ClientAuthentication
 import net.openid.appauth.ClientSecretBasic
-import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.TokenRequest
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -80,7 +79,7 @@ class WidgetTokenAuthenticator(private val ctx: Context) {
             AppAuthConfiguration.authServiceConfig,
             clientId
         )
-            .setGrantType(GrantTypeValues.CLIENT_CREDENTIALS)
+            .setGrantType("client_credentials")
             .setScopes(scope)
             .build()
     }

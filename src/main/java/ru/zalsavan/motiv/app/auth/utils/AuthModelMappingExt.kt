@@ -36,7 +36,7 @@ fun RegisterParamResponse.toExternal() =
 fun OAuthModelResponse.toExternal() =
         OAuthModel(
                 accessToken = accessToken,
-                idToken = jti,
+                jti = jti,
                 refreshToken = refreshToken
         )
 

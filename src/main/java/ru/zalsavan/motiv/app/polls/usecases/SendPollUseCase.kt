@@ -19,5 +19,5 @@ class SendPollUseCase @Inject constructor(
     /**
      * Errors from sending surface in the returned flow, not as a thrown exception here.
      */
-    fun execute(userPoll: UserPoll): Flow<PollSent> = repository.sendPoll(userPoll)
+    fun execute(userPoll: UserPoll): Flow<PollSent?> = repository.sendPoll(userPoll)
 }

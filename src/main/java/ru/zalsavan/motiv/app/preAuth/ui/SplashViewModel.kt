@@ -33,8 +33,8 @@ class SplashViewModel @Inject constructor(
                     is Result.Success -> {
                         // Stored in AuthStorage before the state update returns, so a collector
                         // reacting to non-null params already finds the marker and statement set.
-                        AuthStorage.primaryMarker = result.data.primaryMarker
-                        AuthStorage.softwareStatementParam = result.data.softwareStatement
+                        AuthStorage.setPrimaryMarker(result.data.primaryMarker)
+                        AuthStorage.setSoftwareStatementParam(result.data.softwareStatement)
                         state.copy(errorState = null, params = result.data)
                     }
                 }

@@ -49,7 +49,7 @@ class OwnTariffConfirmationPresenter(val   context: Context) : MviBasePresenter<
                     // Connectivity is checked before calling, so offline users get
                     // InternetState(false) and no request is made.
                     if (context.isConnect())
-                        SubscriberInteractor(context).subService.createOwnTariff(model.createOwnTariffRequest)
+                        SubscriberInteractor(context).getSubService().createOwnTariff(model.createOwnTariffRequest)
                             .flatMap {
                                 val sp = PreferenceHelper.customPrefs(context, "AUTH_PREFS")
                                 val currentTime = Calendar.getInstance().time.time

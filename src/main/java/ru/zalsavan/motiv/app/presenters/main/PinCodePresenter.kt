@@ -84,7 +84,7 @@ class PinCodePresenter(val ctx: Context): MviBasePresenter<PinCodeView, PinCodeS
 
         val logout = intent(PinCodeView::logoutIntent)
                 .flatMap { msisdn ->
-                    subService.subService
+                    subService.getSubService()
                             .logout(msisdn.toNetwork())
                             .flatMap { Observable.just(PinCodeState.LogOut) as Observable<PinCodeState> }
                             .onErrorReturn {

@@ -17,7 +17,7 @@ fun RebootTariffResponse.toExternal(): RebootTariff {
         buttonReboot = buttonReboot,
         disablingText = disablingText,
         promisedPayment = promisedPayment,
-        offerServId = service.id,
+        serviceId = service.id,
         serviceInfo = service.info,
         servicePrice = service.price,
         tariffAbon = tariff.tariffAbon,

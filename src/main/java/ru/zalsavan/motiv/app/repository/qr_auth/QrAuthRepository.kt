@@ -27,8 +27,8 @@ interface QrAuthRepository {
         code: String,
         token: String,
         refuseRequest: RefuseRequest = RefuseRequest(
-            reason = "mistake",
-            message = "Вход вызван по ошибке"
+            causeId = "mistake",
+            desc = "Вход вызван по ошибке"
         )
     ): Flow<Unit>
 }

@@ -11,7 +11,7 @@ sealed class ServicesPartialState {
     data class ShowErrorMessage(val message: String) : ServicesPartialState()
     data class InternetState(val active: Boolean) : ServicesPartialState()
     data class FetchEnabledService(val servicesList: List<ServicesListShow>) : ServicesPartialState()
-    data class FetchAllService(val servicesList: List<ServicesListShow>) : ServicesPartialState()
+    data class FetchAllService(val servicesList: MutableList<ServicesListShow>) : ServicesPartialState()
     object LoadingChangeService : ServicesPartialState()
     data class CancelChange(val isCancel: Boolean) : ServicesPartialState()
     /**

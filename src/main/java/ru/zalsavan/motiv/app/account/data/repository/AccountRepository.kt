@@ -58,7 +58,7 @@ class AccountRepository @Inject constructor(
             val myPhoneNumber = sharedPrefs.getString("phone number", null) ?: ""
             val mainAccount = Account(
                 phoneNumber = myPhoneNumber,
-                name = context.getString(R.string.my_number),
+                label = context.getString(R.string.my_number),
                 isMain = true,
                 isSelected = SessionManager.selectedPhoneNumber == myPhoneNumber ||
                         SessionManager.selectedPhoneNumber.isEmpty()
@@ -127,18 +127,18 @@ class AccountRepository @Inject constructor(
 
                         Account(
                             phoneNumber = contactInfo.number,
-                            name = contactInfo.contactName,
+                            label = contactInfo.contactName,
                             isMain = false,
                             isSelected = SessionManager.selectedPhoneNumber == contactInfo.number,
-                            isDeleteNumber = needCheckDelete
+                            isDelete = needCheckDelete
                         )
                     } catch (e: Exception) {
                         Account(
                             phoneNumber = number.number,
-                            name = null,
+                            label = null,
                             isMain = false,
                             isSelected = false,
-                            isDeleteNumber = false
+                            isDelete = false
                         )
                     }
                 }

@@ -49,18 +49,18 @@ fun MyTariffInfoV4Response.mapToDomain(): MyTariffInfoV4Entity {
         descriptionOptions = descriptionOptions,
         subscriptionFeeInc = subscriptionFeeInc,
         infoText = infoText,
-        openingTimeoutSeconds = buttonDisablingTime?.toLong() ?: 0,
-        restrictMessage = disablingText,
-        options = options.map { it.copy(selected = !constructor.options.firstOrNull { selected -> selected == it.type }.isNullOrEmpty()) },
-        socialOnConstructor = options.filterSmsPack(constructor, true),
+        buttonDisablingTime = buttonDisablingTime?.toLong() ?: 0,
+        disablingText = disablingText,
+        options = options.map { it.copy(isChecked = !constructor.options.firstOrNull { selected -> selected == it.type }.isNullOrEmpty()) },
+        smsPacked = options.filterSmsPack(constructor, true),
         profitableOffers = options.mapToProfitableOffers(constructor),
-        selectedWithDaily = options.mapToSelectedWithDifferentPay(constructor, true),
-        selectedWithMonthly = options.mapToSelectedWithDifferentPay(constructor, false),
+        dailyPaymentOptions = options.mapToSelectedWithDifferentPay(constructor, true),
+        monthlyPaymentOptions = options.mapToSelectedWithDifferentPay(constructor, false),
         detailsMessage = detailsMessage?.map { it.mapToDomain() } ?: emptyList(),
         pdfFile = pdfFile ?: "",
         offerOptions = offerOptions?.mapToDomain(),
         categories = categories.map { it.mapToDomain() }.addCategoryAll(),
-        withoutPromotion = options.any { it.type == "DATA_UNLIM" },
+        withDataUnlim = options.any { it.type == "DATA_UNLIM" },
         savePrice = savePrice,
         discountText = discountText,
         savePriceText = savePriceText,
@@ -125,7 +125,7 @@ private fun OptionsEntityResponse.mapToDomain(constructor: ConstructorEntity) = 
     type = type,
     name = name,
     description = description ?: "",
-    detailedDescription = shortDescription ?: "",
+    shortDescription = shortDescription ?: "",
     price = price,
     priceDiscount = priceDiscount,
     unit = unit,
@@ -134,7 +134,7 @@ private fun OptionsEntityResponse.mapToDomain(constructor: ConstructorEntity) = 
     promotion = promotion?.map { it.mapToDomain() } ?: listOf(),
     profitableOffer = profitableOffer ?: 0,
     // A router counts only together with unlimited data in the constructor
-    specialsOffer = type != "ROUTER" || constructor.options.contains("DATA_UNLIM")
+    enable = type != "ROUTER" || constructor.options.contains("DATA_UNLIM")
 )
 
 /**
@@ -147,10 +147,10 @@ private fun List<OptionsEntity>.filterSmsPack(
 ): List<OptionsEntity> =
     if (isPack) filter { it.type.contains("SMS_PACK") }
         .sortedBy { it.price }
-        .map { option -> option.copy(selected = !constructor.options.firstOrNull { selected -> selected == option.type }.isNullOrEmpty()) }
+        .map { option -> option.copy(isChecked = !constructor.options.firstOrNull { selected -> selected == option.type }.isNullOrEmpty()) }
     else filterNot { it.type.contains("SMS_PACK") }
         .sortedBy { it.price }
-        .map { option -> option.copy(selected = !constructor.options.firstOrNull { selected -> selected == option.type }.isNullOrEmpty()) }
+        .map { option -> option.copy(isChecked = !constructor.options.firstOrNull { selected -> selected == option.type }.isNullOrEmpty()) }
 
 /**
  * Options whose profitableOffer is 0, including a missing one mapped to 0, are left out; the rest
@@ -158,7 +158,7 @@ private fun List<OptionsEntity>.filterSmsPack(
  */
 private fun List<OptionsEntity>.mapToProfitableOffers(constructor: ConstructorEntity) =
     filter { it.profitableOffer != 0 }
-        .map { option -> option.copy(selected = !constructor.options.firstOrNull { selected -> selected == option.type }.isNullOrEmpty()) }
+        .map { option -> option.copy(isChecked = !constructor.options.firstOrNull { selected -> selected == option.type }.isNullOrEmpty()) }
         .sortedBy { it.profitableOffer }
 
 /**
@@ -187,7 +187,7 @@ private fun PromotionEntityResponse.mapToDomain() = PromotionEntity(
     savePrice = savePrice
 )
 
-private fun DetailsMessageEntityResponse.mapToDomain() = DetailsMessageEntity(
+private fun DetailsMessageEntityResponse.mapToDomain(): DetailsMessageEntity = DetailsMessageEntity(
     type = type,
     param = param,
     value = value,
@@ -195,18 +195,18 @@ private fun DetailsMessageEntityResponse.mapToDomain() = DetailsMessageEntity(
 )
 
 private fun OfferOptionsEntityResponse.mapToDomain() = OfferOptionsEntity(
-    type = text,
-    price = surchargePrice ?: 0,
-    link = options,
+    text = text,
+    surchargePrice = surchargePrice ?: 0,
+    options = options,
     t1 = t1 ?: -1,
     t2 = t2 ?: -1
 )
 
 private fun CategoriesEntityResponse.mapToDomain() =
     CategoriesEntity(
-        category = name,
+        name = name,
         isSelected = name.isSelected(),
-        isAll = false,
+        isExpand = false,
         options = options.map { it.mapToDomain() }
     )
 
@@ -217,7 +217,7 @@ private fun CategoriesEntityResponse.mapToDomain() =
 private fun List<CategoriesEntity>.addCategoryAll(): List<CategoriesEntity> {
     val list = toMutableList()
     val hasSelected = list.any { category -> category.isSelected == true }
-    list.add(0, CategoriesEntity("Все", !hasSelected, isAll = true, options = emptyList()))
+    list.add(0, CategoriesEntity("Все", !hasSelected, isExpand = true, options = emptyList()))
     return list
 }
 
