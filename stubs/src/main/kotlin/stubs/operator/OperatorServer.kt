@@ -126,6 +126,11 @@ class OperatorServer(
         listOf(blitzTokens, accessTokens, refreshTokens).forEach { tokens -> tokens.replaceAll { _, _ -> 0L } }
     }
 
+    /** Withdraws one access token, as signing out does. */
+    fun revoke(accessToken: String) {
+        accessTokens.remove(accessToken)
+    }
+
     /** Withdraws every registered client, so their credentials are refused from now on. */
     fun revokeClients() = clients.clear()
 
@@ -185,7 +190,7 @@ class OperatorServer(
             val auth = account.section("auth_param").jsonObject
             if (header("Authorization") != "Bearer ${auth.string("primary_marker")}" ||
                 request.string("software_statement") != auth.string("software_statement")
-            ) return@route error(401, "invalid_software_statement", "Unknown primary marker or software statement")
+            ) return@route oauthError(401, "invalid_software_statement", "Unknown primary marker or software statement")
             val clientId = UUID.randomUUID().toString()
             val secret = UUID.randomUUID().toString().also { clients[clientId] = it }
             ok(buildJsonObject {
@@ -199,7 +204,7 @@ class OperatorServer(
         // The authorization page: the one subscriber signs in at once and is sent back with a code.
         route("GET", "/blitz/oauth/ae") { _ ->
             val clientId = query["client_id"].orEmpty()
-            if (!clients.containsKey(clientId)) return@route error(400, "invalid_client", "Unknown client")
+            if (!clients.containsKey(clientId)) return@route oauthError(400, "invalid_client", "Unknown client")
             val code = UUID.randomUUID().toString().also { codes[it] = clientId }
             val state = query["state"]?.let { "&state=$it" }.orEmpty()
             Reply(302, location = "${query["redirect_uri"] ?: REDIRECT_URI}?code=$code$state")
@@ -209,12 +214,12 @@ class OperatorServer(
             val client = basicClient() ?: form["client_id"]?.takeIf { clients[it] == form["client_secret"] }
             when (form["grant_type"]) {
                 "authorization_code" ->
-                    if (client == null || codes.remove(form["code"].orEmpty()) != client) error(400, "invalid_grant", "Unknown code")
+                    if (client == null || codes.remove(form["code"].orEmpty()) != client) oauthError(400, "invalid_grant", "Unknown code")
                     else blitzToken(form["scope"])
                 "client_credentials" ->
-                    if (client == null) error(401, "invalid_client", "Unknown client credentials") else blitzToken(form["scope"])
+                    if (client == null) oauthError(401, "invalid_client", "Unknown client credentials") else blitzToken(form["scope"])
                 "urn:ietf:params:oauth:grant-type:token-exchange" ->
-                    if (client == null || !valid(blitzTokens, form["subject_token"].orEmpty())) error(400, "invalid_grant", "Unknown subject token")
+                    if (client == null || !valid(blitzTokens, form["subject_token"].orEmpty())) oauthError(400, "invalid_grant", "Unknown subject token")
                     else ok(buildJsonObject {
                         put("access_token", issue(blitzTokens))
                         put("expire_in", tokenLifetime / 1000)
@@ -222,7 +227,7 @@ class OperatorServer(
                         put("token_type", "Bearer")
                         put("issued_token_type", form["token_format"].orEmpty())
                     })
-                else -> error(400, "unsupported_grant_type", "Unsupported grant type")
+                else -> oauthError(400, "unsupported_grant_type", "Unsupported grant type")
             }
         }
         route("GET", "/blitz/api/v3/auth/qr/{code}") { params ->
@@ -275,6 +280,12 @@ class OperatorServer(
 
         fun error(status: Int, code: String, description: String) = Reply(status, buildJsonObject {
             put("error_code", code)
+            put("error_description", description)
+        })
+
+        /** An OAuth error as RFC 6749 words it, which AppAuth reads. */
+        fun oauthError(status: Int, code: String, description: String) = Reply(status, buildJsonObject {
+            put("error", code)
             put("error_description", description)
         })
 

@@ -284,7 +284,7 @@ interface SubscriberServices {
     @GET("subscriber/faq/answer")
     fun getAnswerFAQ(@Query("question_id") questionId: Int): Observable<QuestionModel>
 
-    @GET("subscriber/autopayment")
+    @GET("subscriber/autopayment/status")
     fun getAutoPayment(): Observable<AutoPaymentResponse>
 
     @GET("subscriber/tariffs/available")

@@ -45,7 +45,7 @@ class AuthViewModel @Inject constructor(
             _uiState.update {
                 // Connectivity changes replace whatever state is current, including Loading or
                 // Error.
-                AuthUiState.NetworkState(isOpened = isConnected)
+                AuthUiState.NetworkState(isOnline = isConnected)
             }
         }
     }
@@ -56,13 +56,13 @@ class AuthViewModel @Inject constructor(
     fun doRegister() = viewModelScope.launch {
         // When no software statement is stored, nothing is requested and the state stays
         // unchanged.
-        AuthStorage.softwareStatementParam?.let { softwareStatementParam ->
+        AuthStorage.getSoftwareStatementParam()?.let { softwareStatementParam ->
             val register = Register(
                 softwareStatementParam = softwareStatementParam
             )
             // A missing primary marker is sent as an empty token rather than skipping the call.
             repository.doRegister(
-                token = AuthStorage.primaryMarker ?: "",
+                token = AuthStorage.getPrimaryMarker() ?: "",
                 register = register
             )
                 .asResult()
@@ -109,13 +109,13 @@ class AuthViewModel @Inject constructor(
      */
     private fun temporarilySaveRegisterParameters(param: RegisterParam) = viewModelScope.launch {
         AuthStorage.apply {
-            clientId = param.clientId
-            clientSecret = param.clientSecret
-            registrationAccessToken = param.registrationAccessToken
+            setClientId(param.clientId)
+            setClientSecret(param.clientSecret)
+            setRegistrationAccessToken(param.registrationAccessToken)
             // redirectUri is kept in AuthStorage here but is not written to preferences by
             // saveRegisterParameters.
-            redirectUri = param.redirectUri
-            scope = param.scope
+            setRedirectUri(param.redirectUri)
+            setScope(param.scope)
         }
     }
 
@@ -126,28 +126,28 @@ class AuthViewModel @Inject constructor(
         AuthStorage.apply {
             // Each value is written only when present, so a null field leaves any earlier stored
             // value in place.
-            clientId?.let {
+            getClientId()?.let {
                 PreferenceHelper.set(
                     prefs = sharedPrefs,
                     key = "CLIENT_ID",
                     value = it
                 )
             }
-            clientSecret?.let {
+            getClientSecret()?.let {
                 PreferenceHelper.set(
                     prefs = sharedPrefs,
                     key = "CLIENT_SECRET",
                     value = it
                 )
             }
-            registrationAccessToken?.let {
+            getRegistrationAccessToken()?.let {
                 PreferenceHelper.set(
                     prefs = sharedPrefs,
                     key = "REGISTRATION_ACCESS_TOKEN",
                     value = it
                 )
             }
-            scope?.let {
+            getScope()?.let {
                 PreferenceHelper.set(
                     prefs = sharedPrefs,
                     key = "SCOPE",

@@ -85,8 +85,8 @@ class LoginSettingsViewModel @Inject constructor(
             .collect { result ->
                 _uiState.value = when (result) {
                     is Result.Loading -> LoginSettingsState(isLoading = true)
-                    is Result.Success -> LoginSettingsState(tokenWithCss = result.data)
-                    is Result.Error -> LoginSettingsState(error = result.exception?.errorDescription)
+                    is Result.Success -> LoginSettingsState(data = result.data)
+                    is Result.Error -> LoginSettingsState(errorMessage = result.exception?.errorDescription)
                 }
             }
     }

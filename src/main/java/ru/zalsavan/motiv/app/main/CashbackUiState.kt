@@ -7,6 +7,6 @@ import ru.zalsavan.motiv.app.models.ErrorResponse
  * Both fields default to null, meaning no cashback loaded and no error.
  */
 data class CashbackUiState(
-    val cashback: Cashback? = null,
+    val item: Cashback? = null,
     val error: ErrorResponse? = null
 )

@@ -8,6 +8,6 @@ import ru.zalsavan.motiv.app.models.ErrorResponse
  */
 data class IndicatorsUiState(
     val isLoading: Boolean = false,
-    val packageIndicator: PackageIndicator? = null,
+    val items: PackageIndicator? = null,
     val error: ErrorResponse? = null
 )

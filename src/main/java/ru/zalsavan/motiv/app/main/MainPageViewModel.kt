@@ -130,7 +130,7 @@ class MainPageViewModel @Inject constructor(
      * call to checkInternetConnection.
      */
     private val isOnline = connectivityRepository
-        .isConnected()
+        .isConnected
 
     /**
      * Each call launches a new collector on the same connectivity flow. It stays active until

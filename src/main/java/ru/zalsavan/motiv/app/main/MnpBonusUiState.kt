@@ -7,6 +7,6 @@ import ru.zalsavan.motiv.app.models.ErrorResponse
  * Both fields default to null; null list means no data received.
  */
 data class MnpBonusUiState(
-    val mnpBonusList: List<MnpBonus>? = null,
+    val item: List<MnpBonus>? = null,
     val error: ErrorResponse? = null
 )

@@ -7,6 +7,6 @@ import ru.zalsavan.motiv.app.reboot_tariff.models.RebootTariff
  * Both fields default to null, meaning nothing received yet.
  */
 data class RebootTariffUiState(
-    val rebootTariff: RebootTariff? = null,
+    val item: RebootTariff? = null,
     val error: ErrorResponse? = null
 )

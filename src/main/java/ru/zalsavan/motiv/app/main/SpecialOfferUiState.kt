@@ -7,6 +7,6 @@ import ru.zalsavan.motiv.app.special_offer.data.models.OfferService
  * Both fields default to null; null offer means no data received.
  */
 data class SpecialOfferUiState(
-    val offer: List<OfferService>? = null,
+    val item: List<OfferService>? = null,
     val error: ErrorResponse? = null
 )

@@ -8,6 +8,6 @@ import ru.zalsavan.motiv.app.models.ErrorResponse
  */
 data class StoriesUiState(
     val isLoading: Boolean = false,
-    val stories: List<Story>? = null,
+    val items: List<Story>? = null,
     val error: ErrorResponse? = null
 )

@@ -18,7 +18,7 @@ interface MediaDao {
     fun insertAllMedia(mediaList: List<MediaEntity>)
 
     @Query("SELECT * FROM media_table")
-    fun getAllMedia(): Observable<List<MediaEntity?>>
+    fun getAllMedia(): Observable<List<MediaEntity>>
 
     @Query("DELETE FROM media_table")
     fun deleteAllMedia(): Completable

@@ -76,7 +76,7 @@ public class MediaDao_Impl(
     }
   }
 
-  public override fun getAllMedia(): Observable<List<MediaEntity?>> {
+  public override fun getAllMedia(): Observable<List<MediaEntity>> {
     val _sql: String = "SELECT * FROM media_table ORDER BY rank ASC"
     // The observable re-runs this query whenever media_table changes, including after
     // deleteAllMedia.

@@ -18,6 +18,7 @@ import ru.zalsavan.motiv.app.models.main.additionalNumbers.AdditionalNumber
 import ru.zalsavan.motiv.app.payments.data.models.AcquiringLimits
 import ru.zalsavan.motiv.app.payments.data.models.PaymentMethodDomain
 import ru.zalsavan.motiv.app.payments.data.models.PaymentRequest
+import ru.zalsavan.motiv.app.payments.data.models.PaymentResult
 import ru.zalsavan.motiv.app.payments.data.models.RecommendedAmountResponse
 import ru.zalsavan.motiv.app.payments.usecases.CheckUserTypeUseCase
 import ru.zalsavan.motiv.app.payments.usecases.GetAcquiringLimitsUseCase
@@ -108,7 +109,7 @@ class PaymentsViewModel @Inject constructor(
                 ?.let { PaymentMethodDomain.from(it) }
 
             // Пытаемся получить рекомендованную сумму, но с таймаутом, чтобы не блокировать UI
-            val recommended = withTimeoutOrNull(4_000) { recommendedSumDeferred.await()?.amount }
+            val recommended = withTimeoutOrNull(4_000) { recommendedSum(recommendedSumDeferred) }
 
             // Извлекаем текущую сумму из состояния (если пользователь успел ввести)
             val existingSum = ((_state.value as? UiState.Content)?.sum)
@@ -435,7 +436,12 @@ class PaymentsViewModel @Inject constructor(
                 // Обрабатываем результат платежа
                 paymentFlow.collect { result ->
                     result
-                        .onSuccess { payment -> _effects.emit(UiEffect.OpenUrl(payment.url)) }
+                        .onSuccess { payment ->
+                            when (payment) {
+                                is PaymentResult.OpenUrl -> _effects.emit(UiEffect.OpenUrl(payment.url))
+                                is PaymentResult.Error -> _effects.emit(UiEffect.ShowErrorMessage(payment.message))
+                            }
+                        }
                         .onFailure { error -> _effects.emit(UiEffect.ShowErrorMessage(error.message ?: "")) }
                 }
             } finally {
@@ -463,11 +469,11 @@ class PaymentsViewModel @Inject constructor(
 
     // loadAdditionalNumbers — возвращает список дополнительных номеров для выбора
     private suspend fun loadAdditionalNumbers(): List<AdditionalNumber> =
-        getAdditionalNumbers().getOrDefault(emptyList())
+        runCatching { getAdditionalNumbers().subs?.toList() ?: emptyList() }.getOrDefault(emptyList())
 
     // loadRecommended — асинхронный вызов - если упадёт, функция вернёт null
     private suspend fun loadRecommended(phone: String): RecommendedAmountResponse? =
-        getRecommendedAmount(phone).recoverCatching { null }.getOrNull()
+        runCatching { getRecommendedAmount(phone) }.getOrNull()
 
     // Утилита - переключает флаг loading в UiState
     private fun setButtonLoading(loading: Boolean) {

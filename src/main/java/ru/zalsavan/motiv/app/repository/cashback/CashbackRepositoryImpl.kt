@@ -69,25 +69,25 @@ class CashbackRepositoryImpl @Inject constructor(
       ?.let { remain ->
 
         // Amounts are divided by 1024 and rounded up to two decimals
-        val totalAmount = BigDecimal.valueOf(remain.total_amount / 1024)
+        val totalAmount = BigDecimal.valueOf(remain.total_amount / 1024.0)
           .setScale(2, RoundingMode.UP).toDouble()
-        val remainAmount = BigDecimal.valueOf(remain.rest_amount / 1024)
+        val remainAmount = BigDecimal.valueOf(remain.rest_amount / 1024.0)
           .setScale(2, RoundingMode.UP).toDouble()
 
         response.toExternal(
-          isActive = isActive,
-          isRequestAllow = isRequestAllow,
-          isDeactivateAllow = isDeactivateAllow,
+          isCashbackEnabled = isActive,
+          isCashbackEnabledButNotFound = isRequestAllow,
+          isCashbackAvailable = isDeactivateAllow,
           totalAmount = totalAmount,
-          remainAmount = remainAmount,
+          restAmount = remainAmount,
           dueDate = remain.due_date,
-          remainName = remain.services?.name
+          serviceName = remain.services?.name
         )
 
       } ?: response.toExternal(
-      isActive = isActive,
-      isRequestAllow = isRequestAllow,
-      isDeactivateAllow = isDeactivateAllow,
+      isCashbackEnabled = isActive,
+      isCashbackEnabledButNotFound = isRequestAllow,
+      isCashbackAvailable = isDeactivateAllow,
     )
 
     emit(cashback)

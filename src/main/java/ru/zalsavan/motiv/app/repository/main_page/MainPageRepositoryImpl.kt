@@ -173,7 +173,7 @@ class MainPageRepositoryImpl @Inject constructor(
     /**
      * Picks the first pop-up marked for Android, or null when none is.
      */
-    override fun getMainPopUp(): Observable<PopUpResponse?> {
+    override fun getMainPopUp(): Observable<PopUpResponse> {
         return authService.getMainPopUp()
             .subscribeOn(Schedulers.io())
             .map {popUpResponse ->
@@ -234,7 +234,7 @@ class MainPageRepositoryImpl @Inject constructor(
             deferredPaymentInfo,
             BiFunction { subTariff: TariffResponse, paymentInfo: DeferredPaymentInfoResponse ->
                 AboutTariffEntity(
-                    tariffSet = if (
+                    name = if (
                         subTariff.roaming_type == RoamingType.LOCAL.codeName ||
                         subTariff.roaming_type == RoamingType.INTERNATIONAL.codeName
                     ) {
@@ -242,7 +242,7 @@ class MainPageRepositoryImpl @Inject constructor(
                     } else {
                         "Остатки в поездках по России"
                     },
-                    tariffDevisFor =
+                    chargeDate =
                         if (subTariff.status_id != null && subTariff.status_id == "3") {
                             setChargeDate(subTariff, paymentInfo)
                         } else {
@@ -261,7 +261,7 @@ class MainPageRepositoryImpl @Inject constructor(
                             } ?: ""
                         },
                     roamingDescription = subTariff.roaming_description,
-                    daysUntilExpired = daysUntil(subTariff.charge_date)
+                    daysUntil = daysUntil(subTariff.charge_date)
                 )
             }
         )
@@ -546,10 +546,10 @@ class MainPageRepositoryImpl @Inject constructor(
             val visibilities: Map<String, Boolean> =
                 Gson().fromJson(visibleMap, object : TypeToken<Map<String, Boolean>>() {}.type)
             iconsList.forEach {
-                visibilities[it.id]?.let { visibility ->
+                visibilities[it.id.toString()]?.let { visibility ->
                     it.visibility = visibility
                 }
-                ranks[it.id]?.let { rank ->
+                ranks[it.id.toString()]?.let { rank ->
                     it.rank = rank
                 }
             }
@@ -651,24 +651,24 @@ class MainPageRepositoryImpl @Inject constructor(
                         media.apply {
                             when (banner.name) {
                                 MAIN_BANNER -> {
-                                    loyalty = false
-                                    obmen = false
-                                    stat = false
+                                    isLoyalty = false
+                                    isObmen = false
+                                    isStat = false
                                 }
                                 MAIN_BANNER_LOYALTY -> {
-                                    loyalty = true
-                                    obmen = false
-                                    stat = false
+                                    isLoyalty = true
+                                    isObmen = false
+                                    isStat = false
                                 }
                                 MAIN_OBMENGB -> {
-                                    loyalty = false
-                                    obmen = true
-                                    stat = false
+                                    isLoyalty = false
+                                    isObmen = true
+                                    isStat = false
                                 }
                                 MAIN_STAT -> {
-                                    loyalty = false
-                                    obmen = false
-                                    stat = true
+                                    isLoyalty = false
+                                    isObmen = false
+                                    isStat = true
                                 }
                             }
                         }
@@ -678,7 +678,7 @@ class MainPageRepositoryImpl @Inject constructor(
                 // Sorted by ascending priority, with ties broken by the newest id first.
                 mainPageMediaToEntity(
                     list.sortedWith(
-                        compareBy<MainPageMedia> { it.priority }
+                        compareBy<MainPageMedia> { it.rank }
                             .thenByDescending { it.id }
                     )
                 )

@@ -15,9 +15,8 @@ class ActivateOfferServiceUseCase @Inject constructor(
 ) {
     /**
      * Price defaults to null, so callers may omit it; the repository receives the null unchanged.
-     * The result flow may emit null.
      */
-    fun execute(serviceId: Int, price: Int? = null): Flow<OfferServiceActivated?> {
+    fun execute(serviceId: Int, price: Int? = null): Flow<OfferServiceActivated> {
         return repository.activateOfferService(serviceId, price)
     }
 }

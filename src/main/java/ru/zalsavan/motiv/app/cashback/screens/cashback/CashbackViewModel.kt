@@ -60,7 +60,7 @@ class CashbackViewModel @Inject constructor(
         val bannerPathFlow = getCashbackBannerPathUseCase.execute(region).asResult()
         // Only the first returned category's questions are shown, and an empty result gives an
         // empty list rather than an error.
-        val faqListFlow = getFAQListUseCase.execute(category = "cashback").asResult()
+        val faqListFlow = getFAQListUseCase.execute(systemName = "cashback").asResult()
         val getUserCashbackFlow = getCashbackUseCase.execute().asResult()
 
         // combine emits only after all three flows have emitted at least once, then again on every
@@ -97,9 +97,9 @@ class CashbackViewModel @Inject constructor(
 
 
                     _uiState.value = CashbackViewState.ContentState(
-                        bannerPath = bannerPath,
+                        bannerImagePath = bannerPath,
                         faqList = faqList,
-                        userCashback = userCashback
+                        cashback = userCashback
                     )
                 }
             }

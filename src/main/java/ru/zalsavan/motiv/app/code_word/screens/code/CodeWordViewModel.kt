@@ -57,9 +57,9 @@ class CodeWordViewModel @Inject constructor(
                         // Only the user-facing texts are replaced; the remaining error fields come
                         // from the original exception.
                         val exception = status.exception.copy(
-                            extensions = ErrorExtensions(
-                                userMessage = "При выполнении операции возникла ошибка",
-                                userAdvice = "Пожалуйста, повторите попытку позже"
+                            errorExtensions = ErrorExtensions(
+                                title = "При выполнении операции возникла ошибка",
+                                description = "Пожалуйста, повторите попытку позже"
                             )
                         )
                         _uiState.value = CodeWordState.Error(exception)

@@ -37,9 +37,9 @@ class PaymentsRepositoryImpl @Inject constructor(
         // zero amount.
         val abon = balanceResponse?.abon?.takeIf { it.isNotEmpty() && it != "0" }
         ReplenishMainData(
-            acquiringLimits = limits,
+            limits = limits,
             balance = balance,
-            abonAmount = abon
+            subscriptionFee = abon
         )
     }
 
@@ -71,24 +71,24 @@ class PaymentsRepositoryImpl @Inject constructor(
                     // The card gateway takes the amount in minor units, so a sum of 150 is sent as
                     // "15000"; the SBP request below sends the sum unscaled.
                     val body = AcquirePaymentBody(
-                        phone = normalizedPhone,
-                        amount = (request.sum * 100).toString(),
-                        redirect_success = "https://app.example/deeplink/trueyes",
-                        redirect_error = "https://app.example/deeplink/falseno",
-                        read_mode = "MOBILE",
-                        auto_pay = request.isAutoPayment,
-                        min_auto_payment_amount = request.minSum
+                        number = normalizedPhone,
+                        payment_sum = (request.sum * 100).toString(),
+                        forward_url = "https://app.example/deeplink/trueyes",
+                        error_url = "https://app.example/deeplink/falseno",
+                        mode_view = "MOBILE",
+                        auto_payment = request.isAutoPayment,
+                        min_sum = request.minSum
                     )
                     PaymentResult.OpenUrl(subService.acquirePaymentSuspend(body).form_url)
                 }
                 PaymentMethodDomain.SBP, PaymentMethodDomain.SBP_WEBVIEW -> PaymentResult.OpenUrl(
                     subService.acquirePaymentSBPSuspend(
                         AcquirePaymentBody(
-                            phone = normalizedPhone,
-                            amount = request.sum.toString(),
-                            redirect_success = null,
-                            redirect_error = null,
-                            read_mode = "MOBILE"
+                            number = normalizedPhone,
+                            payment_sum = request.sum.toString(),
+                            forward_url = null,
+                            error_url = null,
+                            mode_view = "MOBILE"
                         )
                     ).form_url
                 )
@@ -120,10 +120,10 @@ class PaymentsRepositoryImpl @Inject constructor(
  * toInt, which throws if it does not parse.
  */
 private fun AcquiringLimitsResponse.toDomain(): AcquiringLimits = AcquiringLimits(
-    minSum = this.paymentMinSum,
-    initialSum = this.paymentInitialSum,
-    abonAmount = this.paymentAbonAmount.toInt(),
-    maxSum = this.paymentTotalMaxSum,
-    methods = this.paymentMethod ?: emptyList(),
-    sumVariants = this.paymentSumVariants
+    paymentMinSum = this.paymentMinSum,
+    paymentInitialSum = this.paymentInitialSum,
+    paymentAbonAmount = this.paymentAbonAmount.toInt(),
+    paymentTotalMaxSum = this.paymentTotalMaxSum,
+    paymentMethodCodes = this.paymentMethod ?: emptyList(),
+    paymentSumVariants = this.paymentSumVariants
 )

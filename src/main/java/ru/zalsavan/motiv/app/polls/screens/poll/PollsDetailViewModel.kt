@@ -94,8 +94,8 @@ class PollsDetailViewModel @Inject constructor(
         _uiState.update {
             PollsDetailViewState(
                 poll = poll,
-                badWords = null,
-                isSent = false,
+                answersCheckedForBadWords = null,
+                isPollSent = false,
                 error = null
             )
         }
@@ -120,7 +120,7 @@ class PollsDetailViewModel @Inject constructor(
             .toList()
             .toMap()
         _uiState.update {
-            it.copy(badWords = badWords, isSent = false, error = null)
+            it.copy(answersCheckedForBadWords = badWords, isPollSent = false, error = null)
         }
     }
 
@@ -134,7 +134,7 @@ class PollsDetailViewModel @Inject constructor(
             // Результат передаётся только один раз
             var resumed = false
             checkBadWordUseCase.execute(
-                text = text
+                word = text
             )
                 .asResult()
                 .collect { response ->
@@ -148,7 +148,7 @@ class PollsDetailViewModel @Inject constructor(
                                     resumed = true
                                     continuation.resume(value = response.data.badWord) { }
                                 }
-                                state.copy(isSent = false, error = null)
+                                state.copy(isPollSent = false, error = null)
                             }
                             is Result.Error -> {
                                 if (!resumed) {
@@ -157,7 +157,7 @@ class PollsDetailViewModel @Inject constructor(
                                     // blocked. The error is only surfaced through the UI state.
                                     continuation.resume(value = false) { }
                                 }
-                                state.copy(isSent = false, error = response.exception)
+                                state.copy(isPollSent = false, error = response.exception)
                             }
                             is Result.Loading -> state
                         }
@@ -199,25 +199,25 @@ class PollsDetailViewModel @Inject constructor(
                     when (response) {
                         is Result.Success -> {
                             state.copy(
-                                badWords = null,
+                                answersCheckedForBadWords = null,
                                 isLoading = false,
-                                isSent = true,
+                                isPollSent = true,
                                 error = null
                             )
                         }
                         is Result.Error -> {
                             state.copy(
-                                badWords = null,
+                                answersCheckedForBadWords = null,
                                 isLoading = false,
-                                isSent = false,
+                                isPollSent = false,
                                 error = response.exception
                             )
                         }
                         is Result.Loading -> {
                             state.copy(
-                                badWords = null,
+                                answersCheckedForBadWords = null,
                                 isLoading = true,
-                                isSent = false,
+                                isPollSent = false,
                                 error = null
                             )
                         }
@@ -227,7 +227,7 @@ class PollsDetailViewModel @Inject constructor(
     }
 
     fun clearBadWordState() = viewModelScope.launch {
-        _uiState.update { it.copy(badWords = null) }
+        _uiState.update { it.copy(answersCheckedForBadWords = null) }
     }
 
     fun clearErrorState() = viewModelScope.launch {

@@ -53,10 +53,10 @@ class QrLoginViewModel @Inject constructor(
 
         _uiState.update {
             QrLoginState(
-                deviceInfo = deviceInfo,
+                qrParams = deviceInfo,
                 isLoading = false,
-                isConfirmed = false,
-                isRefused = false
+                isConfirm = false,
+                isRefuse = false
             )
         }
     }
@@ -82,8 +82,8 @@ class QrLoginViewModel @Inject constructor(
             _uiState.update { _ ->
                 when (it) {
                     is Result.Loading -> QrLoginState(isLoading = true)
-                    is Result.Success -> QrLoginState(isConfirmed = true)
-                    is Result.Error -> QrLoginState(error = it.exception?.errorDescription)
+                    is Result.Success -> QrLoginState(isConfirm = true)
+                    is Result.Error -> QrLoginState(errorMessage = it.exception?.errorDescription)
                 }
             }
         }
@@ -104,8 +104,8 @@ class QrLoginViewModel @Inject constructor(
             _uiState.update { _ ->
                 when (it) {
                     is Result.Loading -> QrLoginState(isLoading = true)
-                    is Result.Success -> QrLoginState(isRefused = true)
-                    is Result.Error -> QrLoginState(error = it.exception?.errorDescription)
+                    is Result.Success -> QrLoginState(isRefuse = true)
+                    is Result.Error -> QrLoginState(errorMessage = it.exception?.errorDescription)
                 }
             }
         }

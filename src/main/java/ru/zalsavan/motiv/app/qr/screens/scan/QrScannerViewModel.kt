@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.ClientAuthentication
 import net.openid.appauth.ClientSecretBasic
-import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import ru.zalsavan.motiv.app.auth.models.QrAuthData
@@ -64,7 +63,7 @@ class QrScannerViewModel @Inject constructor(
         // A missing client id becomes an empty string, and the request is still built and sent.
         val clientId = PreferenceHelper.get<String>(sharedPrefs, "CLIENT_ID").orEmpty()
         return TokenRequest.Builder(AppAuthConfiguration.authServiceConfig, clientId)
-            .setGrantType(GrantTypeValues.CLIENT_CREDENTIALS)
+            .setGrantType("client_credentials") // AppAuth 0.11.1 has no GrantTypeValues.CLIENT_CREDENTIALS
             .setScopes("blitz_qr_auth")
             .build()
     }
@@ -122,9 +121,9 @@ class QrScannerViewModel @Inject constructor(
                     // Each result replaces the whole state, so a new Loading clears any earlier
                     // data and error.
                     when (result) {
-                        is Result.Loading -> QrScannerState(qrAuthData = null, isLoading = true, error = null)
-                        is Result.Success -> QrScannerState(qrAuthData = result.data, isLoading = false, error = null)
-                        is Result.Error -> QrScannerState(qrAuthData = null, isLoading = false, error = result.exception.errorDescription)
+                        is Result.Loading -> QrScannerState(data = null, isLoading = true, errorMessage = null)
+                        is Result.Success -> QrScannerState(data = result.data, isLoading = false, errorMessage = null)
+                        is Result.Error -> QrScannerState(data = null, isLoading = false, errorMessage = result.exception.errorDescription)
                     }
                 }
             }

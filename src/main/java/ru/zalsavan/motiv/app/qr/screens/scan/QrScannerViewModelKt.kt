@@ -3,4 +3,4 @@ package ru.zalsavan.motiv.app.qr.screens.scan
 /**
  * Saved-state key for the scanned code, shared by saving and both reads.
  */
-private const val CODE_VALUE = "code_value"
+internal const val CODE_VALUE = "code_value"
