@@ -412,8 +412,9 @@ private fun Account.takeSmsCode(flow: String, code: String?): JsonObject? {
     return taken
 }
 
-/** Raises the balance of the main or an additional number and records the payment. */
-private fun Account.topUp(number: String, amount: Double, gateway: String) {
+/** Raises the balance of the main or an additional number (with or without the country code 7) and records the payment. */
+private fun Account.topUp(payee: String, amount: Double, gateway: String) {
+    val number = if (payee.length == 10) "7$payee" else payee
     if (number == msisdn()) update("balance") { it.jsonObject.with("value", JsonPrimitive(balance() + amount)) }
     else update("additional_numbers_info") { list ->
         list.jsonArray.mapWhere({ it.string("number") == number }) { info ->

@@ -56,13 +56,15 @@ object OperatorStandIn {
     /** The stand-in with its account as at the start and every token and client forgotten. */
     fun fresh(): OperatorServer = server.apply { reset() }
 
+    fun authServices(context: Context): AuthServices = NetworkModule.provideAuthServicesApiService(
+        NetworkModule.provideJsonContentTypeInterceptor(),
+        NetworkModule.provideIdentificatorsInterceptor(context),
+        NetworkModule.provideMotivAuthenticationInterceptor(),
+        AdditionalNumberInterceptor()
+    )
+
     fun authRepository(context: Context) = MainAuthRepositoryImpl(
-        NetworkModule.provideAuthServicesApiService(
-            NetworkModule.provideJsonContentTypeInterceptor(),
-            NetworkModule.provideIdentificatorsInterceptor(context),
-            NetworkModule.provideMotivAuthenticationInterceptor(),
-            AdditionalNumberInterceptor()
-        ),
+        authServices(context),
         NetworkModule.provideBlitzService(NetworkModule.provideJsonContentTypeInterceptor())
     )
 
