@@ -12,6 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
 
+import ru.zalsavan.motiv.app.di.NetworkModule
 import ru.zalsavan.motiv.app.main.models.MobileAppUpdateInfoResponse
 import ru.zalsavan.motiv.app.models.OAuthModelResponse
 import ru.zalsavan.motiv.app.models.UserType
@@ -23,10 +24,9 @@ import ru.zalsavan.motiv.app.models.main.PopUpResponse
 import ru.zalsavan.motiv.app.models.main.SalesServiceResponse
 import ru.zalsavan.motiv.app.preAuth.models.AuthParamResponse
 import ru.zalsavan.motiv.app.special_offer.data.models.OfferListResponse
-import ru.zalsavan.motiv.app.utils.Constants
 
 /**
- * Auth and catalog API on [Constants.BASE_URL]: the token exchange, the parameters needed before
+ * Auth and catalog API on [ru.zalsavan.motiv.app.utils.Constants.BASE_URL]: the token exchange, the parameters needed before
  * sign-in, and the public catalog (media, icons, tariffs, FAQ, offers). Paths are relative to the
  * base URL. Optional query values passed as null are left out of the request.
  */
@@ -106,11 +106,14 @@ interface AuthServices {
 
     companion object {
 
-        /**
-         * A client without interceptors, for code outside the Hilt graph such as the widget. The
-         * context is not used by the client itself.
-         */
-        fun get(context: Context): AuthServices =
-            RemoteDataSource.buildApi(AuthServices::class.java, Constants.BASE_URL)
+        /** The client as the Hilt network module builds it, for code outside the graph such as the widget. */
+        fun get(context: Context): AuthServices = NetworkModule.run {
+            provideAuthServicesApiService(
+                provideJsonContentTypeInterceptor(),
+                provideIdentificatorsInterceptor(context),
+                provideMotivAuthenticationInterceptor(),
+                provideAdditionalNumberInterceptor()
+            )
+        }
     }
 }

@@ -8,8 +8,8 @@ import io.reactivex.functions.Function4
 
 import retrofit2.HttpException
 
-import ru.zalsavan.motiv.app.api.RemoteDataSource
 import ru.zalsavan.motiv.app.api.SubscriberServices
+import ru.zalsavan.motiv.app.di.NetworkModule
 import ru.zalsavan.motiv.app.fragments.myNotifications.DataPhoneEmail
 import ru.zalsavan.motiv.app.fragments.myNotifications.MyNotificationsState
 import ru.zalsavan.motiv.app.fragments.myNotifications.SendNotificationsState
@@ -39,7 +39,6 @@ import ru.zalsavan.motiv.app.models.main.replenish.AcquirePaymentBody
 import ru.zalsavan.motiv.app.models.main.replenish.AquirePaymentGoogleBody
 import ru.zalsavan.motiv.app.models.main.replenish.ReplenishData
 import ru.zalsavan.motiv.app.models.main.replenish.ReplenishFilledData
-import ru.zalsavan.motiv.app.oauth.TokenAuthenticator
 import ru.zalsavan.motiv.app.states.main.AdditionalNumbersState
 import ru.zalsavan.motiv.app.states.main.AnswerFAQState
 import ru.zalsavan.motiv.app.states.main.AutoPaymentState
@@ -54,11 +53,7 @@ import ru.zalsavan.motiv.app.states.main.ReplenishPageState
 import ru.zalsavan.motiv.app.states.main.ServiceListState
 import ru.zalsavan.motiv.app.states.main.ServicesPartialState
 import ru.zalsavan.motiv.app.states.main.SettingsState
-import ru.zalsavan.motiv.app.utils.BearerTokenInterceptor
-import ru.zalsavan.motiv.app.utils.Constants
-import ru.zalsavan.motiv.app.utils.ContentTypeInterceptor
 import ru.zalsavan.motiv.app.utils.HttpErrorHandler
-import ru.zalsavan.motiv.app.utils.IdentificatorsInterceptor
 import ru.zalsavan.motiv.app.utils.PreferenceHelper
 import ru.zalsavan.motiv.app.utils.StringUtils
 
@@ -72,14 +67,16 @@ class SubscriberInteractor(private val ctx: Context) {
 
     private val authPrefs = PreferenceHelper.customPrefs(ctx, "AUTH_PREFS")
 
-    private val api: SubscriberServices = RemoteDataSource.buildApi(
-        SubscriberServices::class.java,
-        Constants.BASE_URL,
-        TokenAuthenticator(ctx),
-        BearerTokenInterceptor(authPrefs),
-        ContentTypeInterceptor("application/json"),
-        IdentificatorsInterceptor(ctx)
-    )
+    /** The same client as the rest of the app's, as the Hilt network module builds it. */
+    private val api: SubscriberServices = NetworkModule.run {
+        provideSubscriberServicesApiService(
+            provideTokenAuthenticator(ctx),
+            provideBearerTokenInterceptor(authPrefs),
+            provideJsonContentTypeInterceptor(),
+            provideIdentificatorsInterceptor(ctx),
+            provideAdditionalNumberInterceptor()
+        )
+    }
 
     private val region: Int
         get() = authPrefs.getInt("region", 0)
