@@ -51,7 +51,7 @@ internal fun OperatorServer.subscriberRoutes() {
         val name = tariff.getValue("name")
         account.setTariff(buildJsonObject {
             put("id", tariff.getValue("id")); put("name", name); put("constructor", JsonNull)
-            put("abon_sum", tariff.text("subscription_fee"))
+            put("abon_sum", tariff.string("subscription_fee"))
         })
         ok(buildJsonObject { put("tariff", buildJsonObject { put("id", tariff.getValue("id")); put("name", name) }) })
     }
@@ -104,7 +104,7 @@ internal fun OperatorServer.subscriberRoutes() {
         ok(JsonArray(account.list("services").map { it.jsonObject }.filter { !enabled || connected(it) }.map { service ->
             val on = connected(service)
             buildJsonObject {
-                put("id", service.string("id")); put("serviceName", service.string("name")); put("price", service.text("price"))
+                put("id", service.string("id")); put("serviceName", service.string("name")); put("price", service.string("price"))
                 put("interval", (service["interval"] as? JsonObject)?.string("name"))
                 put("toggleState", if (!service.getValue("unlock").jsonPrimitive.content.toBoolean()) "ActiveAndDisabled" else if (on) "ActiveAndEnabled" else "InactiveAndEnabled")
                 put("notAvailableOnTariff", service["not_available_on_tariff"] ?: JsonNull); put("isExistOnSub", on)
@@ -174,7 +174,9 @@ internal fun OperatorServer.subscriberRoutes() {
     authorized("DELETE", "subscriber/additional-numbers") {
         val number = query["phone_number"] ?: json().string("phone_number")
         if (account.additionalNumbers().none { it.string("number") == number }) return@authorized error(404, "not_found", "Нет такого номера")
-        account.update("additional_numbers") { JsonObject(mapOf("subs" to JsonArray(account.additionalNumbers().filter { it.string("number") != number }))) }
+        account.update("additional_numbers") { numbers ->
+            JsonObject(mapOf("subs" to JsonArray(numbers.jsonObject.getValue("subs").jsonArray.filter { it.jsonObject.string("number") != number })))
+        }
         account.update("additional_numbers_info") { list -> JsonArray(list.jsonArray.filter { it.jsonObject.string("number") != number }) }
         Reply(200)
     }
@@ -183,7 +185,7 @@ internal fun OperatorServer.subscriberRoutes() {
     authorized("POST", "subscriber/code-word") {
         val request = json()
         val action = request.string("action")
-        val word = request.text("codeword")
+        val word = request.string("codeword")
         val hasWord = account.section("code_word") != JsonNull
         when {
             action !in listOf("add", "change", "delete") -> error(400, "invalid_action", "Неизвестное действие $action")
@@ -275,7 +277,7 @@ internal fun OperatorServer.subscriberRoutes() {
         val order = account.obj("orders")[id]?.jsonObject ?: return@route error(404, "not_found", "Нет заказа $id")
         account.update("orders") { JsonObject(it.jsonObject - id) }
         account.topUp(order.string("number").orEmpty(), order.number("amount") ?: 0.0, order.string("gateway").orEmpty())
-        order.text("forward_url")?.let { Reply(302, location = it) }
+        order.string("forward_url")?.let { Reply(302, location = it) }
             ?: ok(buildJsonObject { put("order_id", id); put("status", "paid") })
     }
 
@@ -355,9 +357,6 @@ private fun Account.additionalNumbers() = (obj("additional_numbers")["subs"] as?
 private fun Account.offices() = obj("offices").getValue("companies").jsonArray.map { it.jsonObject }
 private fun Account.tariffAbon() = obj("tariff").getValue("tariff").jsonObject.number("abon_sum") ?: 0.0
 
-/** The text of a field, or null when it is missing or null. */
-private fun JsonObject.text(key: String): String? = (get(key) as? JsonPrimitive)?.takeIf { it != JsonNull }?.content
-
 private fun JsonObject.number(key: String): Double? = (get(key) as? JsonPrimitive)?.let { it.doubleOrNull ?: it.content.toDoubleOrNull() }
 
 private fun connected(service: JsonObject) = service.getValue("status").jsonObject.string("id") == "1"
@@ -388,7 +387,7 @@ private fun ownTariff(constructor: JsonObject, price: Int) = buildJsonObject {
     put("name", "Мой тариф")
     put("constructor", buildJsonObject {
         put("abon", "$price"); put("abon_discount", JsonNull)
-        put("data", constructor.string("data")); put("min", constructor.string("min")); put("sms", constructor.text("sms_count") ?: "0")
+        put("data", constructor.string("data")); put("min", constructor.string("min")); put("sms", constructor.string("sms_count") ?: "0")
         listOf("social_network_unlim", "motiv_voice_unlim", "data_unlim", "ivi", "youtube_unlim", "motiv_tv", "start", "home_region_checked").forEach { put(it, false) }
         put("router", JsonNull)
     })
@@ -415,7 +414,7 @@ private fun Account.takeSmsCode(flow: String, code: String?): JsonObject? {
 /** Raises the balance of the main or an additional number (with or without the country code 7) and records the payment. */
 private fun Account.topUp(payee: String, amount: Double, gateway: String) {
     val number = if (payee.length == 10) "7$payee" else payee
-    if (number == msisdn()) update("balance") { it.jsonObject.with("value", JsonPrimitive(balance() + amount)) }
+    if (number == msisdn()) update("balance") { it.jsonObject.with("value", JsonPrimitive((it.jsonObject.number("value") ?: 0.0) + amount)) }
     else update("additional_numbers_info") { list ->
         list.jsonArray.mapWhere({ it.string("number") == number }) { info ->
             val balance = info["balance"] as? JsonObject ?: buildJsonObject { put("type", 1); put("value", 0.0) }

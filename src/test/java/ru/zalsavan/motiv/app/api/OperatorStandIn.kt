@@ -92,11 +92,22 @@ object OperatorStandIn {
     }
 
     /** Gets a Blitz token through AppAuth, as the app's sign-in and TokenAuthenticator do. */
-    suspend fun blitzToken(context: Context, request: TokenRequest, secret: String): String = suspendCancellableCoroutine { continuation ->
-        AppAuthConfiguration.getAuthService(context).performTokenRequest(request, ClientSecretBasic(secret)) { response, exception ->
-            if (exception != null) continuation.resumeWithException(exception) else continuation.resume(response!!.accessToken!!)
+    fun blitzToken(context: Context, request: TokenRequest, secret: String): String = offMain {
+        runBlocking {
+            suspendCancellableCoroutine { continuation ->
+                AppAuthConfiguration.getAuthService(context).performTokenRequest(request, ClientSecretBasic(secret)) { response, exception ->
+                    if (exception != null) continuation.resumeWithException(exception) else continuation.resume(response!!.accessToken!!)
+                }
+            }
         }
     }
+
+    /** A Blitz token for a registered client by the client-credentials grant, as TokenAuthenticator asks for one. */
+    fun clientCredentialsToken(context: Context, clientId: String, secret: String, scope: String?): String = blitzToken(
+        context,
+        TokenRequest.Builder(AppAuthConfiguration.authServiceConfig, clientId).setGrantType("client_credentials").setScopes(scope).build(),
+        secret
+    )
 
     /** The code the sign-in page sends the app back with, as the browser would follow it. */
     fun authorizationCode(clientId: String, redirectUri: String): String {
@@ -116,9 +127,7 @@ object OperatorStandIn {
         val param = runBlocking {
             repository.doRegister(auth.getValue("primary_marker").jsonPrimitive.content, Register(auth.getValue("software_statement").jsonPrimitive.content)).first()
         }
-        val request = TokenRequest.Builder(AppAuthConfiguration.authServiceConfig, param.clientId)
-            .setGrantType("client_credentials").setScopes(param.scope).build()
-        val blitz = offMain { runBlocking { blitzToken(context, request, param.clientSecret) } }
+        val blitz = clientCredentialsToken(context, param.clientId, param.clientSecret, param.scope)
         val tokens = runBlocking { repository.completeAuth(blitz, "blitz").first() }
         return PreferenceHelper.customPrefs(context, "AUTH_PREFS").apply {
             this["CLIENT_ID"] = param.clientId

@@ -40,13 +40,13 @@ class MainAuthRepositoryTest {
         val code = OperatorStandIn.authorizationCode(param.clientId, param.redirectUri)
         val exchange = TokenRequest.Builder(AppAuthConfiguration.authServiceConfig, param.clientId)
             .setGrantType(GrantTypeValues.AUTHORIZATION_CODE).setAuthorizationCode(code).setRedirectUri(Uri.parse(param.redirectUri)).build()
-        val blitz = OperatorStandIn.offMain { runBlocking { OperatorStandIn.blitzToken(context, exchange, param.clientSecret) } }
+        val blitz = OperatorStandIn.blitzToken(context, exchange, param.clientSecret)
 
         val tokens = runBlocking { repository.completeAuth(blitz, "blitz").first() }
         assertTrue(tokens.accessToken.isNotBlank() && tokens.refreshToken.isNotBlank())
 
         assertThrows("a code is used once", AuthorizationException::class.java) {
-            OperatorStandIn.offMain { runBlocking { OperatorStandIn.blitzToken(context, exchange, param.clientSecret) } }
+            OperatorStandIn.blitzToken(context, exchange, param.clientSecret)
         }
         val refused = assertThrows(HttpException::class.java) { runBlocking { repository.completeAuth("unknown", "blitz").first() } }
         assertEquals(401, refused.code())

@@ -4,7 +4,6 @@ import android.app.Application
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.openid.appauth.ClientSecretBasic
-import net.openid.appauth.TokenRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
@@ -15,7 +14,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import ru.zalsavan.motiv.app.api.OperatorStandIn
-import ru.zalsavan.motiv.app.auth.utils.AppAuthConfiguration
 import ru.zalsavan.motiv.app.di.NetworkModule
 import ru.zalsavan.motiv.app.di.RepositoryModule
 
@@ -32,8 +30,7 @@ class OpeningWebResourcesRepositoryTest {
         val prefs = OperatorStandIn.signIn(context)
         val repository = RepositoryModule.provideOpeningWebResourcesRepository(NetworkModule.provideBlitzService(NetworkModule.provideJsonContentTypeInterceptor()))
         val (id, secret) = prefs.getString("CLIENT_ID", null)!! to prefs.getString("CLIENT_SECRET", null)!!
-        val request = TokenRequest.Builder(AppAuthConfiguration.authServiceConfig, id).setGrantType("client_credentials").setScopes(prefs.getString("SCOPE", null)).build()
-        val subject = OperatorStandIn.offMain { runBlocking { OperatorStandIn.blitzToken(context, request, secret) } }
+        val subject = OperatorStandIn.clientCredentialsToken(context, id, secret, prefs.getString("SCOPE", null))
         val basic = ClientSecretBasic(secret).getRequestHeaders(id).getValue("Authorization")
         // The arguments OpeningWebResourcesViewModel.exchangeTokenForWebResources sends.
         fun exchange(token: String) = runBlocking {

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import net.openid.appauth.TokenRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -17,7 +16,6 @@ import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import ru.zalsavan.motiv.app.api.OperatorStandIn
 import ru.zalsavan.motiv.app.auth.models.QrAuthData
-import ru.zalsavan.motiv.app.auth.utils.AppAuthConfiguration
 import ru.zalsavan.motiv.app.di.NetworkModule
 import ru.zalsavan.motiv.app.di.RepositoryModule
 import ru.zalsavan.motiv.app.utils.PreferenceHelper
@@ -53,9 +51,7 @@ class QrAuthRepositoryTest {
     }
 
     /** The Blitz token QrScannerViewModel asks for with the stored client credentials. */
-    private fun qrToken(prefs: SharedPreferences): String {
-        val request = TokenRequest.Builder(AppAuthConfiguration.authServiceConfig, PreferenceHelper.get<String>(prefs, "CLIENT_ID")!!)
-            .setGrantType("client_credentials").setScopes("blitz_qr_auth").build()
-        return OperatorStandIn.offMain { runBlocking { OperatorStandIn.blitzToken(context, request, PreferenceHelper.get<String>(prefs, "CLIENT_SECRET")!!) } }
-    }
+    private fun qrToken(prefs: SharedPreferences): String = OperatorStandIn.clientCredentialsToken(
+        context, PreferenceHelper.get<String>(prefs, "CLIENT_ID")!!, PreferenceHelper.get<String>(prefs, "CLIENT_SECRET")!!, "blitz_qr_auth"
+    )
 }
