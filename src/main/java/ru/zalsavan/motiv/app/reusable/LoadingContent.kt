@@ -11,7 +11,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.Preview
 import ru.zalsavan.motiv.app.R
 import ru.zalsavan.motiv.app.chat.components.AppTheme
-import ru.zalsavan.motiv.app.chat.components.primaryLight
+import ru.zalsavan.motiv.app.chat.components.PrimaryLight
 
 @Composable
 fun LoadingContent() {
@@ -25,7 +25,7 @@ fun LoadingContent() {
     ) {
         // The spinner always uses the fixed light primary colour, not the theme's current colour.
         CircularProgressIndicator(
-            color = primaryLight
+            color = PrimaryLight
         )
     }
 }

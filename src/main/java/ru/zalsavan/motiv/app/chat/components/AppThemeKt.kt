@@ -160,31 +160,31 @@ fun AppTheme(
     // Rebuilt on every recomposition of AppTheme and identical for light and dark, so these colors
     // do not follow darkTheme.
     val extendedTypography = ExtendedTypography(
-        messageTextTime = TextStyle(
+        body = TextStyle(
             color = Color(0xFF000000),
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = FontFamily(Font(R.font.roboto))
         ),
-        messageTextDate = TextStyle(
+        title = TextStyle(
             color = Color(0xFF000000),
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = FontFamily(Font(R.font.roboto_bold))
         ),
-        time = TextStyle(
+        bodyWhite = TextStyle(
             color = Color(0xFFffffff),
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = FontFamily(Font(R.font.roboto_bold))
         ),
-        messageAuthorName = TextStyle(
+        bodyOrange = TextStyle(
             color = PrimaryLight,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = FontFamily(Font(R.font.roboto))
         ),
-        subtitle = TextStyle(
+        titleSmall = TextStyle(
             color = textSubtitle,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,

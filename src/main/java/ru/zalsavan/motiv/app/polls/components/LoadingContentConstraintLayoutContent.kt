@@ -20,7 +20,7 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import kotlinx.coroutines.channels.Channel
 import ru.zalsavan.motiv.app.R
-import ru.zalsavan.motiv.app.chat.components.primaryLight
+import ru.zalsavan.motiv.app.chat.components.PrimaryLight
 
 /**
  * Content lambda of a ConstraintLayout showing a progress indicator with a centred text below it;
@@ -64,7 +64,7 @@ class LoadingContentConstraintLayoutContent(
                         LoadingContentSingleton1,
                     )
                 },
-            color = primaryLight,
+            color = PrimaryLight,
         )
         Text(
             text = stringResource(R.string.answer_sending_text),

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import ru.zalsavan.motiv.app.R
-import ru.zalsavan.motiv.app.chat.components.primaryLight
+import ru.zalsavan.motiv.app.chat.components.PrimaryLight
 
 /**
  * Same content as the composable content class, but reports a change when the scope's helper hash
@@ -49,7 +49,7 @@ class LoadingContentConstraintLayoutHelpers(
                         LoadingContentSingleton1,
                     )
                 },
-            color = primaryLight,
+            color = PrimaryLight,
         )
         Text(
             text = stringResource(R.string.answer_sending_text),

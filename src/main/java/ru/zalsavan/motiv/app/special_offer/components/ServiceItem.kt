@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 
 import ru.zalsavan.motiv.app.R
 import ru.zalsavan.motiv.app.chat.components.AppTheme
-import ru.zalsavan.motiv.app.chat.components.primaryLight
+import ru.zalsavan.motiv.app.chat.components.PrimaryLight
 import ru.zalsavan.motiv.app.special_offer.data.models.OfferService
 
 @Composable
@@ -122,7 +122,7 @@ fun ServiceItem(
                         },
                         colors = SwitchDefaults.colors(
                             checkedThumbColor = Color.White,
-                            checkedTrackColor = primaryLight,
+                            checkedTrackColor = PrimaryLight,
                             uncheckedThumbColor = Color.White,
                             uncheckedTrackColor = Color.LightGray,
                             uncheckedBorderColor = Color.LightGray
