@@ -394,9 +394,9 @@ private fun ownTariff(constructor: JsonObject, price: Int) = buildJsonObject {
     put("abon_sum", "$price")
 }
 
-/** Keeps a pending action with a new 4-digit SMS code under [flow] in the section sms_code. */
+/** Keeps a pending action with a new 6-digit SMS code under [flow] in the section sms_code. */
 private fun Account.sendSmsCode(flow: String, pending: JsonObject) {
-    val code = Random.nextInt(1000, 10000).toString()
+    val code = Random.nextInt(100000, 1000000).toString()
     update("sms_code") { it.jsonObject.with(flow, pending.with("code", JsonPrimitive(code))) }
 }
 

@@ -24,7 +24,7 @@ import ru.zalsavan.motiv.app.add_number.screens.main.NumberMainScreen
 import ru.zalsavan.motiv.app.chat.components.AppTheme
 
 @AndroidEntryPoint
-class AddAdditionalNumberFragment : Fragment() {
+class AddAdditionalNumberFragment : Hilt_AddAdditionalNumberFragment() {
 
     companion object {
         fun newInstance() = AddAdditionalNumberFragment()
@@ -52,7 +52,7 @@ class AddAdditionalNumberFragment : Fragment() {
                         modifier = Modifier.padding(windowInsets)
                     ) {
                         NumberMainScreen(
-                            onClickToolbarButton = { openAdditionalNumbersFragment() },
+                            onReplaceFragment = { openAdditionalNumbersFragment() },
                         )
                     }
                 }

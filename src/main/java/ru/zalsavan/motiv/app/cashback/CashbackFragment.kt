@@ -29,7 +29,7 @@ import ru.zalsavan.motiv.app.fragments.main.DeferredPaymentFragment
 import ru.zalsavan.motiv.app.fragments.main.NewMyTariffFragment
 
 @AndroidEntryPoint
-class CashbackFragment : Fragment() {
+class CashbackFragment : Hilt_CashbackFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,8 +56,8 @@ class CashbackFragment : Fragment() {
                         contentAlignment = Alignment.TopStart
                     ) {
                         CashbackMainScreen(
-                            onOpenMainPage = ::openMainPageFragment,
-                            onOpenNewMyTariff = ::openNewMyTariffFragment,
+                            onBackToMainClicked = ::openMainPageFragment,
+                            onChangeTariffButtonClicked = ::openNewMyTariffFragment,
                         )
                     }
                 }

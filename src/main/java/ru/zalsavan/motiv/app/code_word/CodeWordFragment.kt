@@ -30,7 +30,7 @@ import ru.zalsavan.motiv.app.code_word.screens.main.CodeWordMainScreen
 import ru.zalsavan.motiv.app.fragments.main.OfficesFragment
 
 @AndroidEntryPoint
-class CodeWordFragment : Fragment() {
+class CodeWordFragment : Hilt_CodeWordFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -66,9 +66,9 @@ class CodeWordFragment : Fragment() {
                     ) {
                         CodeWordMainScreen(
                             action = isCodeWordManagement,
-                            goBack = ::goBack,
-                            openOfficesFragment = ::openOfficesFragment,
-                            openChatFragment = ::openChatFragment,
+                            onReplaceFragment = ::goBack,
+                            onOpenOfficesClicked = ::openOfficesFragment,
+                            onOpenChatClicked = ::openChatFragment,
                         )
                     }
                 }

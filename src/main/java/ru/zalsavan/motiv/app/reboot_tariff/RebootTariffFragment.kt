@@ -62,9 +62,9 @@ class RebootTariffFragment : Hilt_RebootTariffFragment() {
                         )
                     ) {
                         RebootTariffScreen(
-                            onPayButtonClick = { openDeferredPaymentFragment() },
-                            onReplenishButtonClick = { openReplenishFragment() },
-                            onBackButtonClick = { openMainPageFragment() }
+                            onDeferredPaymentClicked = { openDeferredPaymentFragment() },
+                            onRechargeBalanceClicked = { openReplenishFragment() },
+                            onBackToMainClicked = { openMainPageFragment() }
                         )
                     }
                 }
@@ -113,11 +113,10 @@ class RebootTariffFragment : Hilt_RebootTariffFragment() {
         super.onResume()
         (requireActivity() as MainPageActivity).setupCustomBar(
             title = getString(R.string.reboot_tariff),
-            backgroundResId = R.color.basic_background_color,
-            textColorResId = R.color.primary_text_color,
+            backgroundColor = R.color.basic_background_color,
+            titleColor = R.color.primary_text_color,
             showBackButton = true,
-            imageResId = R.drawable.ic_arrow_back,
-            isBackButtonTint = true
+            backButtonIcon = R.drawable.ic_arrow_back
         )
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -149,6 +150,24 @@ fun AboutServiceBottomSheetContentPreview() {
             onButtonCloseClicked = {},
             titleText = stringResource(R.string.understandable_examples),
             descriptionText = stringResource(R.string.try_to_use_examples)
+        )
+    }
+}
+
+/**
+ * Preview feeds a sample HTML list so the parsed terms can be checked in the IDE.
+ */
+@Preview
+@Composable
+private fun AboutServiceBottomSheetPreview() {
+    MaterialTheme {
+        AboutServiceBottomSheetContent(
+            topIconResId = R.drawable.ic_rectangle_dialog,
+            aboutTitleResId = R.string.about_service,
+            closeIconResId = R.drawable.ic_close_icon,
+            titleText = stringResource(id = R.string.adding_numbers_text),
+            descriptionText = "<ul><li>входящий и исходящий интернет-трафик тарифицируется без взимания дополнительной платы и не ограничивается по пропускной способности канала вне зависимости от используемой точки доступа (APN);</li><li>интернет-трафик, потребленный при включенной услуге, не       учитывается в квотах трафика, предоставленных в рамках других услуг;</li><li>пропускная способность для категории интернет-трафика \"P2P\" ограничивается до 64 Кбит/с;</li><li>услуга не действует при отрицательном балансе.</li></ul>",
+            onButtonCloseClicked = {}
         )
     }
 }

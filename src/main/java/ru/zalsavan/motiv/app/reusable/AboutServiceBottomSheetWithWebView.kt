@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -15,6 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import ru.zalsavan.motiv.app.R
 import ru.zalsavan.motiv.app.chat.components.AppTheme
 
 @Composable
@@ -99,5 +101,22 @@ fun AboutServiceBottomSheetWithWebViewContent(
 @Composable
 fun AboutServiceBottomSheetWithWebViewContentPreview() {
     AppTheme {
+    }
+}
+
+/**
+ * Preview passes a sample HTML list to check the parsed terms rendering.
+ */
+@Preview
+@Composable
+private fun AboutServiceBottomSheetWithWebViewPreview() {
+    MaterialTheme {
+        AboutServiceBottomSheetWithWebViewContent(
+            topIconResId = R.drawable.ic_rectangle_dialog,
+            aboutTitleResId = R.string.about_service,
+            closeIconResId = R.drawable.ic_close_icon,
+            descriptionText = "<ul><li>входящий и исходящий интернет-трафик тарифицируется без взимания дополнительной платы и не ограничивается по пропускной способности канала вне зависимости от используемой точки доступа (APN);</li><li>интернет-трафик, потребленный при включенной услуге, не       учитывается в квотах трафика, предоставленных в рамках других услуг;</li><li>пропускная способность для категории интернет-трафика \"P2P\" ограничивается до 64 Кбит/с;</li><li>услуга не действует при отрицательном балансе.</li></ul>",
+            onButtonCloseClicked = {}
+        )
     }
 }

@@ -1,9 +1,12 @@
 package ru.zalsavan.motiv.app.reusable
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -82,5 +85,21 @@ fun SpecialOfferAboutServiceContentPreview() {
             "Things You'll Need", "<html><body>cvcv</body></html>",
             onUrlClicked = {}
         )
+    }
+}
+
+@Preview
+@Composable
+private fun AboutServiceContentPreview() {
+    MaterialTheme {
+        // Wrapped in the normal screen background so the preview shows the dialog colour against
+        // it.
+        Box(modifier = Modifier.background(colorResource(id = R.color.color_background))) {
+            AboutServiceContent(
+                serviceTitle = "Особенности предоставления услуги",
+                serviceDescription = "<ul><li>Подключение услуги \"Везде как дома\" возможно при переключении параметров <a href=\"https://carrier.example/sverdlovsk_oblast/tariffs\">Своего тарифа</a>;<br/>Услуга не действует на территориях: Республика Крым, Луганская народная республика, Донецкая народная республика, Запорожская область, Херсонская область</li></ul>",
+                onUrlClicked = {}
+            )
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.zalsavan.motiv.app.reusable
 
 import androidx.compose.foundation.Image

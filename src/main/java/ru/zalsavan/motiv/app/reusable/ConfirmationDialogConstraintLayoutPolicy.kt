@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.zalsavan.motiv.app.reusable
 
 import androidx.compose.runtime.MutableState
@@ -27,7 +29,7 @@ internal class ConfirmationDialogConstraintLayoutPolicy(
     ): MeasureResult {
         // A new map is made on each pass so that placeables from an earlier measure are never
         // reused in placement.
-        val placeables: MutableMap<Any, Placeable> = mutableMapOf()
+        val placeables: MutableMap<Measurable, Placeable> = mutableMapOf()
         // Reading the state subscribes this measure pass to content changes
         contentTracker.value
 
@@ -36,7 +38,7 @@ internal class ConfirmationDialogConstraintLayoutPolicy(
             layoutDirection = layoutDirection,
             constraintSet = constraintSet,
             measurables = measurables,
-            placeables = placeables,
+            placeableMap = placeables,
             optimizationLevel = optimizationLevel
         )
         // Reading the state subscribes this measure pass to remeasure requests

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.zalsavan.motiv.app.reusable
 
 import androidx.compose.ui.layout.Placeable
@@ -11,13 +13,14 @@ import androidx.constraintlayout.compose.Measurer2
 internal class ConfirmationDialogPlacementBlock(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val placeableMap: Map<Any, Placeable>
+    private val placeableMap: Map<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     override operator fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            placementScope = scope,
-            measurables = measurables,
-            placeableMap = placeableMap
-        )
+        with(measurer) {
+            scope.performLayout(
+                measurables = measurables,
+                placeableMap = placeableMap
+            )
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.zalsavan.motiv.app.reusable
 
 import androidx.compose.runtime.MutableState
@@ -14,7 +16,7 @@ internal class ConstraintSetUpdater(
     override fun invoke() {
         // Snapshots the current container constraints by cloning, so later edits to the container
         // do not change this set.
-        val temp = RawConstraintSet(clonedContent = scope.containerObject.clone())
+        val temp = RawConstraintSet(scope.containerObject.clone())
         // Once both states are initialized, further updates go through the channel
         if (start.value != null && end.value != null) {
             // trySend does not suspend; if the channel cannot accept the set, this update is

@@ -1,6 +1,5 @@
 package ru.zalsavan.motiv.app.reusable
 
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandHorizontally
 import androidx.compose.animation.fadeOut
@@ -97,7 +96,7 @@ fun RoundedCheckbox(
         ) {
             // Only the check icon animates, over 200 ms on entry. The exit fade uses the default
             // spec, so unchecking can take a different time than checking.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = checked,
                 enter = slideInHorizontally(
                     animationSpec = tween(200),

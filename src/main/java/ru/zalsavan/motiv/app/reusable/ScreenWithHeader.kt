@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
@@ -24,6 +25,7 @@ import ru.zalsavan.motiv.app.R
  * Lays out a centred top app bar with the given content directly below it, in a column that fills
  * the whole available size.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ScreenWithHeader(
     title: String,

@@ -76,7 +76,7 @@ fun SmsConfirmationContent(
         }
         Spacer(modifier = Modifier.padding(top = 48.dp))
         CodeInputTextField(codeText.value,
-            color = if (isSystemInDarkTheme()) {
+            textFieldColorResId = if (isSystemInDarkTheme()) {
                 R.color.text_color_grey_light
             } else {
                 R.color.text_dark_color
@@ -169,8 +169,8 @@ fun SmsConfirmationContent(
         // chance to set isResendEnabled back to true, which removes the timer.
         if (!isResendEnabled) {
             CountdownMessageTimer(
-                resId = R.string.sms_resend_timer_text,
-                colorRes = R.color.placeholder_color,
+                timerTextResId = R.string.sms_resend_timer_text,
+                timerTextColorResId = R.color.placeholder_color,
                 onTimerFinished = onTimerFinished
             )
         }

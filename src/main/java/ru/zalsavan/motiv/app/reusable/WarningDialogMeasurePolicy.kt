@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.zalsavan.motiv.app.reusable
 
 import androidx.compose.runtime.MutableState
@@ -15,7 +17,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Measure policy that delegates sizing to the constraint measurer and returns a layout of the size
  * it reports.
  */
-class WarningDialogMeasurePolicy(
+internal class WarningDialogMeasurePolicy(
     private val contentTracker: MutableState<Unit>,
     private val measurer: Measurer2,
     private val constraintSet: ConstraintSetForInlineDsl,

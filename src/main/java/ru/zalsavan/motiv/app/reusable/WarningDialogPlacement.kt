@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.zalsavan.motiv.app.reusable
 
 import androidx.compose.ui.layout.Measurable
@@ -8,13 +10,13 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement block that lets the measurer position the children it measured in the preceding
  * measure pass.
  */
-class WarningDialogPlacement(
+internal class WarningDialogPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: Map<Measurable, Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
         // placeableMap must be the map filled by that same measure pass.
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 }

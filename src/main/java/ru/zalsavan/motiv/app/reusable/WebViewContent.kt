@@ -46,7 +46,7 @@ fun WebViewContent(
             // -50, clamped to 0.
             val position = (scroll - value).coerceIn(
                 minimumValue = 0f,
-                maximumValue = view.getVerticalScrollRange().toFloat()
+                maximumValue = view.verticalScrollRange.toFloat()
             ).roundToInt()
             view.scrollTo(0, position)
             // Returns the distance actually scrolled, so the scrollable state learns how much was

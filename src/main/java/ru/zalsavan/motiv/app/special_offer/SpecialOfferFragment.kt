@@ -23,7 +23,7 @@ import ru.zalsavan.motiv.app.chat.components.AppTheme
 import ru.zalsavan.motiv.app.special_offer.screens.main.SpecialOfferMainScreen
 
 @AndroidEntryPoint
-class SpecialOfferFragment : Fragment() {
+class SpecialOfferFragment : Hilt_SpecialOfferFragment() {
 
     companion object {
         private const val ARG_SERVICE_ID = "arg_service_id"
@@ -63,7 +63,7 @@ class SpecialOfferFragment : Fragment() {
                         contentAlignment = Alignment.TopStart
                     ) {
                         SpecialOfferMainScreen(
-                            onNavigateBack = { goBack() },
+                            onReplaceFragment = { goBack() },
                             selectedServiceId = selectedServiceId
                         )
                     }

@@ -17,11 +17,11 @@ fun AddNumberErrorDialogSample () {
     // The description embeds a <b> tag around the placeholder number, so this preview shows how
     // inline markup in the text is displayed. The clear value is a ten-digit sample number.
     AddNumberErrorDialog(
-        iconRes = R.drawable.shocked_corgi,
-        title = "Ошибка при добавлении номера",
-        description = "Для номера <b>phone number</b> не назначен контактный номер. Обратитесь в чат для добавления",
-        clearTextRes = R.string.clear_text,
-        clearValue = "9004445566",
-        onDismiss = {}
+        imageResId = R.drawable.shocked_corgi,
+        errorTitle = "Ошибка при добавлении номера",
+        errorMessage = "Для номера <b>phone number</b> не назначен контактный номер. Обратитесь в чат для добавления",
+        buttonTextResId = R.string.clear_text,
+        phoneNumber = "9004445566",
+        onCloseButtonClicked = {}
     )
 }

@@ -16,9 +16,9 @@ fun AddNumberSuccessDialogSample () {
     // Unlike the error dialog, the title here is passed as a string resource id rather than a
     // literal string. Both previews therefore follow the app's localized text.
     AddNumberSuccessDialog(
-        iconRes = R.drawable.ic_grateful_corgi,
-        title = R.string.number_has_been_added_successfully_text,
-        buttonTitle = R.string.continue_text,
-        onDismiss = {}
+        imageResId = R.drawable.ic_grateful_corgi,
+        titleResId = R.string.number_has_been_added_successfully_text,
+        buttonTextResId = R.string.continue_text,
+        onContinueButtonClicked = {}
     )
 }

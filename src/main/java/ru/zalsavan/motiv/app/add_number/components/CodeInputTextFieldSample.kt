@@ -26,10 +26,10 @@ fun CodeInputTextFieldSample () {
 
     // A six-digit value fills the field, so the preview shows a complete code.
     CodeInputTextField(
-        number = "111111",
-        textColor = textColorLight,
-        showKeyboard = true,
+        code = "111111",
+        textFieldColorResId = textColorLight,
+        isError = false,
         focusRequester = focusRequester,
-        onValueChanged = {_,_ -> }
+        onCodeChanged = {_,_ -> }
     )
 }

@@ -79,7 +79,7 @@ fun ContactItem(
             .clickable {
                 // The callback receives only the digits of the number, while the row shows it
                 // formatted, so listeners never see separators or a leading plus.
-                onContactClicked.invoke(getOnlyDigitsFromPhoneNumber(contact.number))
+                onContactClicked.invoke(contact.number.getOnlyDigitsFromPhoneNumber())
             },
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -123,7 +123,7 @@ fun ContactItem(
             // Formatting includes the country code; the raw number is kept for the click and only
             // the displayed text is formatted.
             Text(
-                text = contact.number.formatAsPhoneNumber(isWithCountryIsoCode = true),
+                text = contact.number.formatAsPhoneNumber(withBrackets = true),
                 style = contactPhoneStyle,
             )
         }

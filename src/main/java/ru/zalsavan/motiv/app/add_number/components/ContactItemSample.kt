@@ -33,8 +33,8 @@ fun ContactItemSample() {
 
     ContactItem(
         contact = sampleContact,
-        textColor = textColorLight,
-        textColorSecondary = R.color.text_secondary_color,
-        onClick = {},
+        contactNameColorResId = textColorLight,
+        contactPhoneColorResId = R.color.text_secondary_color,
+        onContactClicked = {},
     )
 }

@@ -17,8 +17,8 @@ fun CountdownMessageTimerSample () {
     // Only resource ids and an empty onFinished are passed, so finishing the timer has no effect
     // in the preview.
     CountdownMessageTimer(
-        textRes = R.string.sms_resend_timer_text,
-        textColor = R.color.placeholder_color,
-        onFinished = {}
+        timerTextResId = R.string.sms_resend_timer_text,
+        timerTextColorResId = R.color.placeholder_color,
+        onTimerFinished = {}
     )
 }

@@ -22,11 +22,11 @@ fun PermissionCardSample() {
 
     // onAllowClicked does nothing, so no permission request happens from the preview.
     PermissionCard(
-        iconRes = R.drawable.ic_contacts,
-        titleRes = R.string.contacts_access_text,
-        titleColor = textColorLight,
-        descRes = R.string.contacts_permission_description_text,
-        buttonTextRes = R.string.allow_text,
-        onAllowClicked = {}
+        contactsIconResId = R.drawable.ic_contacts,
+        permissionTitleTextResId = R.string.contacts_access_text,
+        permissionTitleColorResId = textColorLight,
+        permissionDescriptionTextResId = R.string.contacts_permission_description_text,
+        allowButtonTextResId = R.string.allow_text,
+        onPermissionRequested = {}
     )
 }

@@ -107,11 +107,11 @@ fun SimCardBottomSheetContent(
                 .clickable { selectedOption = SimCardOption.PHONE },
             iconResId = R.drawable.ic_in_phone,
             titleResId = R.string.in_phone,
-            subtitleResId = R.string.sms_to_added_number,
-            selected = selectedOption == SimCardOption.PHONE,
-            option = SimCardOption.PHONE,
-            backgroundColorResId = R.color.card_background_color,
-            onClick = { option ->
+            descriptionResId = R.string.sms_to_added_number,
+            isOptionChecked = selectedOption == SimCardOption.PHONE,
+            simCardOption = SimCardOption.PHONE,
+            cardBackgroundColor = R.color.card_background_color,
+            onOptionSelected = { option ->
                 selectedOption = option
             }
         )
@@ -126,11 +126,11 @@ fun SimCardBottomSheetContent(
                 .clickable { selectedOption = SimCardOption.SMART_DEVICE },
             iconResId = R.drawable.ic_in_smart_device,
             titleResId = R.string.in_smart_device,
-            subtitleResId = R.string.sms_to_contact_number,
-            selected = selectedOption == SimCardOption.SMART_DEVICE,
-            option = SimCardOption.SMART_DEVICE,
-            backgroundColorResId = R.color.card_background_color,
-            onClick = { option ->
+            descriptionResId = R.string.sms_to_contact_number,
+            isOptionChecked = selectedOption == SimCardOption.SMART_DEVICE,
+            simCardOption = SimCardOption.SMART_DEVICE,
+            cardBackgroundColor = R.color.card_background_color,
+            onOptionSelected = { option ->
                 selectedOption = option
             }
         )

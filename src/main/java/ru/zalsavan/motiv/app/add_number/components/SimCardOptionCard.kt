@@ -127,7 +127,7 @@ fun SimCardOptionCard(
                 }
             )
             RoundedCheckbox(
-                isChecked = isOptionChecked,
+                checked = isOptionChecked,
                 modifier = Modifier.constrainAs(checkbox) {
                     top.linkTo(parent.top, margin = 8.dp)
                     end.linkTo(parent.end, margin = 16.dp)
@@ -137,7 +137,7 @@ fun SimCardOptionCard(
                     bottom.linkTo(title.bottom)
                 },
                 size = 20.dp,
-                color = colorResource(id = R.color.toolbar_light_color)
+                checkedColor = colorResource(id = R.color.toolbar_light_color)
             ){
                 onOptionSelected(simCardOption)
             }

@@ -48,8 +48,10 @@ fun MnpBonusScreen(
 
     // Requests the banner and the offer once when the screen is first shown
     LaunchedEffect(Unit) {
+        // The offer is awaited before the banner is asked for: uiState keeps only its latest
+        // value, so a banner landing at the same moment would replace the bonuses unseen.
+        viewModel.getMnpOffer().join()
         viewModel.getBannerPath()
-        viewModel.getMnpOffer()
     }
 
     // Each state carries only one piece of data, so the banner and bonus list are copied into
@@ -70,11 +72,11 @@ fun MnpBonusScreen(
     if (mainMenuUiState is MnpBonusState.ErrorState) {
         InfoDialog(
             imageResId = R.drawable.shocked_corgi,
-            titleResId = R.string.error_occured_when_submitting_application,
-            textResId = R.string.please_call_the_number,
+            infoTitle = R.string.error_occured_when_submitting_application,
+            infoMessage = R.string.please_call_the_number,
             buttonTextResId = R.string.to_call,
-            onDismiss = { viewModel.clearErrorState() },
-            onSubmit = {
+            onCloseButtonClicked = { viewModel.clearErrorState() },
+            onDialogButtonClicked = {
                 viewModel.clearErrorState()
                 makePhoneCall(context, "88000000000")
             }

@@ -81,7 +81,7 @@ fun CashbackStatusSection(
 			TextCardWithBorder(
 				modifier = Modifier.padding(top = 16.dp),
 				text = stringResource(id = statusText),
-				textStyle = if (isCashbackEnabledButNotFound) TextAlign.Start else TextAlign.Center
+				textAlign = if (isCashbackEnabledButNotFound) TextAlign.Start else TextAlign.Center
 			)
 		}
 		// The enabled-but-not-found state has no action, so the button is hidden regardless of

@@ -83,7 +83,7 @@ fun FAQItemPreview() {
         val questionText =
             "Составная часть технологического процесса"
 
-        val question = Question(22147, questionText)
+        val question = Question(22147, 1, questionText, null)
         FAQItem(
             question = question,
             onItemClicked = {}

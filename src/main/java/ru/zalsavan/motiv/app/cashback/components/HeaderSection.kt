@@ -39,7 +39,7 @@ fun HeaderSection(
         // The base text is weight 400; substrings picked out by StringUtils get weight 600, so
         // they stand out without a separate style.
         val formattedMessage = StringUtils.buildAnnotatedStringWithBoldSubstrings(
-            input = cashbackMessage,
+            messageString = cashbackMessage,
             fontWeight = FontWeight(600)
         )
         // The 24dp top padding separates the message from the banner above it.

@@ -88,6 +88,7 @@ class CodeWordManagementBottomSheet : Hilt_CodeWordManagementBottomSheet() {
                         // when a Success event comes back, and an Error state closes the sheet
                         // without opening it.
                         CodeWordAction.Delete -> viewModel.manageCodeWord(it)
+                        CodeWordAction.Add -> {}
                     }
                 }
             }

@@ -94,8 +94,8 @@ fun AcceptanceQuestionPreview() {
     AppTheme {
         AcceptanceQuestion(
             Question(
-                id = "1",
-                questionnaireId = "123",
+                id = 1,
+                questionNumber = 1,
                 text = "Подтвержден приказ Минздрава о работе в отпуске? *",
                 type = QuestionType.CheckBox,
             ),

@@ -32,6 +32,7 @@ import ru.zalsavan.motiv.app.R
 import ru.zalsavan.motiv.app.chat.components.AppTheme
 import ru.zalsavan.motiv.app.polls.models.Option
 import ru.zalsavan.motiv.app.polls.models.Question
+import ru.zalsavan.motiv.app.polls.models.QuestionType
 
 @Composable
 fun CheckBoxQuestion(
@@ -135,14 +136,14 @@ fun CheckBoxQuestionPreview() {
     AppTheme {
         CheckBoxQuestion(
             Question(
-                "1",
+                1, QuestionType.CheckBox, 1,
                 text = "How do you thinkabout",
                 options = listOf(
-                    Option("1", "There is a big improvements"),
-                    Option("2", "Not sure"),
-                    Option("3", "No improvements"),
-                    Option("4", "Wow"),
-                    Option("5", "What about this"),
+                    Option(1, "There is a big improvements"),
+                    Option(2, "Not sure"),
+                    Option(3, "No improvements"),
+                    Option(4, "Wow"),
+                    Option(5, "What about this"),
                 )
             ),
             checkedOptionsState = setOf(),

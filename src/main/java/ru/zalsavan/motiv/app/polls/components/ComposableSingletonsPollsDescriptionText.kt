@@ -12,6 +12,6 @@ import ru.zalsavan.motiv.app.R
 val pollsDescriptionTextLambda: @Composable () -> Unit = {
     val textColor1 = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_secondary_color
     PollsDescriptionText(
-        descriptionTextColor = textColor1
+        textColor = textColor1
     )
 }

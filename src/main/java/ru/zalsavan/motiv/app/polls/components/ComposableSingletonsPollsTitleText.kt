@@ -12,6 +12,6 @@ import ru.zalsavan.motiv.app.R
 val pollsTitleTextLambda: @Composable () -> Unit = {
     val textColor = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color
     PollsTitleText(
-        titleText = textColor
+        textColor = textColor
     )
 }

@@ -22,14 +22,14 @@ val radioButtonQuestionLambda: @Composable () -> Unit = {
     val question = Question(
         id = 1,
         type = QuestionType.RateScale,
-        number = 1,
+        questionNumber = 1,
         text = "Каким сервисом в приложении Вы чаще всего пользуетесь?",
         options = listOf(
-            Option(id = 1, text = "Пополнение баланса"),
-            Option(id = 2, text = "Мои номера"),
-            Option(id = 3, text = "Отложенный платёж"),
-            Option(id = 4, text = "Настрой Свой тариф"),
-            Option(id = 5, text = "Мои уведомления")
+            Option(id = 1, option = "Пополнение баланса"),
+            Option(id = 2, option = "Мои номера"),
+            Option(id = 3, option = "Отложенный платёж"),
+            Option(id = 4, option = "Настрой Свой тариф"),
+            Option(id = 5, option = "Мои уведомления")
         )
     )
     
@@ -43,9 +43,9 @@ val radioButtonQuestionLambda: @Composable () -> Unit = {
         ) {
             // Option changes are discarded, so nothing selected here is stored or sent anywhere.
             RadioButtonQuestion(
-                item = question,
-                questionColor = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color,
-                onOptionChange = {}
+                question = question,
+                questionTextColor = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color,
+                onAnswerSelected = {}
             )
         }
     }

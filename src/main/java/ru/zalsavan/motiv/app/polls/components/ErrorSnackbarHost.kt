@@ -4,6 +4,7 @@ import androidx.compose.material.SnackbarData
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import ru.zalsavan.motiv.app.R
 
 /**
  * Every snackbar shown through this host is drawn in the ErrorSnackbar style, so use it only for
@@ -15,6 +16,6 @@ fun ErrorSnackBarHost(
 ) {
     SnackbarHost(
         hostState = snackbarHostState,
-        snackbar = { data: SnackbarData -> ErrorSnackbar(data) }
+        snackbar = { data: SnackbarData -> ErrorSnackbar(R.drawable.ic_warning_red, data.message) }
     )
 }

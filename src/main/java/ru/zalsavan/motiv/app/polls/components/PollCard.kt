@@ -119,7 +119,7 @@ fun PollCardPreview() {
     AppTheme {
         // Uses only the poll name, so infoText stays null here unless Poll gives it another
         // default.
-        PollCard(Poll("Опрос"), R.color.error_container_color) {
+        PollCard(Poll(id = 1, numberPoll = 1, categoryCrm = "", pollName = "Опрос"), R.color.error_container_color) {
         }
     }
 }

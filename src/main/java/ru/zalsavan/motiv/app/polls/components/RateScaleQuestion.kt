@@ -39,6 +39,7 @@ import ru.zalsavan.motiv.app.R
 import ru.zalsavan.motiv.app.chat.components.AppTheme
 import ru.zalsavan.motiv.app.polls.models.Option
 import ru.zalsavan.motiv.app.polls.models.Question
+import ru.zalsavan.motiv.app.polls.models.QuestionType
 
 /**
  * Отображает вопрос с возможностью оценить его по шкале звёзд.
@@ -172,15 +173,15 @@ fun RateScaleQuestionPreview() {
     AppTheme {
         // Пример вопроса
         val question = Question(
-            id = "1",
+            id = 1,
             text = "Насколько вы довольны?",
-            type = "rate-scale",
+            type = QuestionType.RateScale, questionNumber = 1,
             options = listOf(
-                Option(id = "1", content = "1 звезда", type = "text", value = "1"),
-                Option(id = "2", content = "2 звезды", type = "text", value = "2"),
-                Option(id = "3", content = "3 звезды", type = "text", value = "3"),
-                Option(id = "4", content = "4 звезды", type = "text", value = "4"),
-                Option(id = "5", content = "5 звезд", type = "text", value = "5")
+                Option(id = 1, option = "1"),
+                Option(id = 2, option = "2"),
+                Option(id = 3, option = "3"),
+                Option(id = 4, option = "4"),
+                Option(id = 5, option = "5")
             )
         )
 
@@ -200,11 +201,11 @@ fun RateScaleQuestionPreview() {
 fun RateScaleCardPreview() {
     AppTheme {
         val options = listOf(
-            Option(id = "1", content = "1 звезда", type = "text", value = "1"),
-            Option(id = "2", content = "2 звезды", type = "text", value = "2"),
-            Option(id = "3", content = "3 звезды", type = "text", value = "3"),
-            Option(id = "4", content = "4 звезды", type = "text", value = "4"),
-            Option(id = "5", content = "5 звезд", type = "text", value = "5")
+            Option(id = 1, option = "1"),
+            Option(id = 2, option = "2"),
+            Option(id = 3, option = "3"),
+            Option(id = 4, option = "4"),
+            Option(id = 5, option = "5")
         )
         // Three of five stars start filled, matching the preselected value in the question
         // preview.

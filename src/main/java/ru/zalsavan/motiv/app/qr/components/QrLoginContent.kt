@@ -237,7 +237,7 @@ fun QrLoginContent(
                 },
             shape = RoundedCornerShape(cornerRadius),
         ) {
-
+            Text(stringResource(R.string.confirm_login_text), style = TextStyle(color = Color.White, fontSize = 16.sp, fontWeight = FontWeight(600), fontFamily = FontFamily(Font(R.font.roboto))))
         }
         // A transparent background with the 2 dp orange border gives the outlined look against the
         // screen colour.
@@ -258,7 +258,7 @@ fun QrLoginContent(
                 backgroundColor = Color.Transparent
             )
         ) {
-
+            Text(stringResource(R.string.cancel_login_text), style = TextStyle(color = colorResource(R.color.brightOrange), fontSize = 16.sp, fontWeight = FontWeight(600), fontFamily = FontFamily(Font(R.font.roboto))))
         }
     }
 }

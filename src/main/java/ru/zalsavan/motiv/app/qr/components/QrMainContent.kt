@@ -4,11 +4,14 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -24,7 +27,10 @@ import ru.zalsavan.motiv.app.navigation.destinations.QrDestination
 import ru.zalsavan.motiv.app.navigation.host.NavHost
 import ru.zalsavan.motiv.app.navigation.host.composable
 import ru.zalsavan.motiv.app.navigation.utils.NavigationEffects
+import ru.zalsavan.motiv.app.qr.screens.error.QrLoginErrorScreen
+import ru.zalsavan.motiv.app.qr.screens.login.QrLoginScreen
 import ru.zalsavan.motiv.app.qr.screens.main.QrMainViewModel
+import ru.zalsavan.motiv.app.qr.screens.scan.QrScannerScreen
 
 /**
  * All text, font and colour values are resource ids resolved at composition, so each must refer to
@@ -76,6 +82,7 @@ fun QrMainContent(
                     },
                     actions = {
                         IconButton(onClick = { qrMainViewModel.navigateBackToMain() }) {
+                            Icon(Icons.Default.Close, null)
                         }
                     },
                     backgroundColor = colorResource(topBarBackgroundColorResId)
@@ -101,11 +108,11 @@ fun QrMainContent(
                         // must tolerate repeated calls.
                         onReplaceFragment()
                     }
-                    // These destinations render nothing here; they are registered so navigation to
-                    // their routes resolves instead of failing on an unknown route.
-                    composable(route = QrDestination.QrScannerScreen) {}
-                    composable(route = QrDestination.QrLoginScreen) {}
-                    composable(route = QrDestination.QrLoginErrorScreen) {}
+                    // Each screen takes its view model, and the login screen its arguments, from its
+                    // own back stack entry.
+                    composable(route = QrDestination.QrScannerScreen) { QrScannerScreen() }
+                    composable(route = QrDestination.QrLoginScreen) { QrLoginScreen() }
+                    composable(route = QrDestination.QrLoginErrorScreen) { QrLoginErrorScreen() }
                 }
             }
         }

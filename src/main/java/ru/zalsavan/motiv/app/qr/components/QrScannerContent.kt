@@ -51,11 +51,11 @@ fun QrScannerContent(
                 }
             }
             HintBottomSheetContent(
-                iconId = R.drawable.ic_rectangle_dialog,
-                titleId = R.string.about_qr_service_text,
-                iconIdClose = R.drawable.ic_close_icon,
-                descriptionTitleId = R.string.qr_login_text,
-                descriptionTextId = R.string.qr_login_description_text,
+                topIconResId = R.drawable.ic_rectangle_dialog,
+                aboutTitleResId = R.string.about_qr_service_text,
+                closeIconResId = R.drawable.ic_close_icon,
+                qrTitleResId = R.string.qr_login_text,
+                descriptionTextResId = R.string.qr_login_description_text,
                 onClose
             )
         },
@@ -85,11 +85,11 @@ fun QrScannerContent(
                     }
                 }
                 HintContent(
-                    hintResId = R.string.scan_qr_text,
-                    hintColorResId = R.color.textBlack,
-                    hintFontFamilyResId = R.font.roboto,
-                    iconId = R.drawable.ic_hint,
-                    callback = onExpand
+                    tvScanQrTextResId = R.string.scan_qr_text,
+                    tvScanQrTextColorResId = R.color.textBlack,
+                    tvScanQrTextFontResId = R.font.roboto,
+                    ivHintResId = R.drawable.ic_hint,
+                    onButtonHintClicked = onExpand
                 )
             }
         }

@@ -7,6 +7,8 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -47,11 +49,11 @@ fun RebootTariffContent(
     ModalBottomSheetLayout(
         sheetContent = {
             AboutServiceBottomSheetContent(
-                dragHandleId = R.drawable.ic_rectangle_dialog,
-                rowId = R.string.about_service,
-                iconCloseId = R.drawable.ic_close_icon,
-                titleId = stringResource(R.string.features_of_the_service_provision),
-                description = stringResource(R.string.reboot_tariff_service_description),
+                topIconResId = R.drawable.ic_rectangle_dialog,
+                aboutTitleResId = R.string.about_service,
+                closeIconResId = R.drawable.ic_close_icon,
+                titleText = stringResource(R.string.features_of_the_service_provision),
+                descriptionText = stringResource(R.string.reboot_tariff_service_description),
                 textAlign = TextAlign.Center,
             ) {
                 // The close icon does not hide the sheet itself. The caller must react to
@@ -71,15 +73,18 @@ fun RebootTariffContent(
         ) {
             // All child placement happens here. The constraint objects below assume they run
             // inside this ConstraintLayout's parent.
-            RebootTariffConstraints(
-                tariff = data,
+            RebootTariffConstraintContent(
+                contentTracker = remember { mutableStateOf(Unit) },
+                scope = this,
+                onHelpersChanged = {},
+                data = data,
                 buttonEnabledState = buttonEnabledState,
                 buttonText = buttonText,
                 onOpenBottomSheetClicked = onOpenBottomSheetClicked,
                 onRebootButtonClicked = onRebootButtonClicked,
                 onDeferredPaymentClicked = onDeferredPaymentClicked,
                 onRechargeBalanceClicked = onRechargeBalanceClicked,
-            )
+            ).Content()
         }
     }
 }

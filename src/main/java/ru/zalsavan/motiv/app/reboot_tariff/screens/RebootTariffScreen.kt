@@ -2,6 +2,7 @@ package ru.zalsavan.motiv.app.reboot_tariff.screens
 
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -20,8 +21,9 @@ import ru.zalsavan.motiv.app.reboot_tariff.models.RebootTariff
 import ru.zalsavan.motiv.app.reusable.InfoDialog
 import ru.zalsavan.motiv.app.reusable.LoadingContent
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun RebootTariffScreen(
+internal fun RebootTariffScreen(
     rebootTariffViewModel: RebootTariffViewModel = hiltViewModel(),
     onDeferredPaymentClicked: () -> Unit,
     onRechargeBalanceClicked: () -> Unit,
@@ -81,7 +83,7 @@ fun RebootTariffScreen(
                 R.string.service_is_temporarily_unavailable,
                 R.string.please_try_again_later,
                 R.string.clear_text,
-                callback = {
+                onCloseButtonClicked = {
                     rebootTariffViewModel.clearErrorState()
                 })
                 {
@@ -99,13 +101,13 @@ fun RebootTariffScreen(
     // when buttonDisablingTime is set, and before the activation request.
     rebootTariff.value?.let { tariff ->
         RebootTariffContent(
-            rebootTariff = tariff,
-            bottomSheetState = modalBottomSheetState,
-            buttonState = buttonEnabledState.value,
-            timerState = timerState,
-            invokeBottomSheet = { coroutineScope.launch { modalBottomSheetState.show() } },
-            closeBottomSheet = { coroutineScope.launch { modalBottomSheetState.hide() } },
-            onConnectClicked = {
+            data = tariff,
+            modalBottomSheetState = modalBottomSheetState,
+            buttonEnabledState = buttonEnabledState.value,
+            timerText = timerState,
+            onOpenBottomSheetClicked = { coroutineScope.launch { modalBottomSheetState.show() } },
+            onCloseBottomSheetClicked = { coroutineScope.launch { modalBottomSheetState.hide() } },
+            onRebootButtonClicked = {
                 tariff.buttonDisablingTime?.toLong()?.let { time: Long ->
                     rebootTariffViewModel.startTimer(time)
                 }

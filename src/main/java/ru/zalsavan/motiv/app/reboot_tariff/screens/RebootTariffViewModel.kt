@@ -68,10 +68,13 @@ internal class RebootTariffViewModel @Inject constructor(
         }
     }
 
+    // SharedPreferences holds its listeners only weakly, so the view model keeps this one alive.
+    private lateinit var timerStateListener: SharedPreferences.OnSharedPreferenceChangeListener
+
     private fun observeTimerStateChanges() {
         // Only changes to the formatted remaining time reach the UI; other keys in this
         // preferences file are ignored.
-        sharedPreferences.registerOnSharedPreferenceChangeListener { _, key ->
+        timerStateListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
             when (key) {
                 "formatted_remaining_time" -> {
                     _timerState.value =
@@ -79,6 +82,7 @@ internal class RebootTariffViewModel @Inject constructor(
                 }
             }
         }
+        sharedPreferences.registerOnSharedPreferenceChangeListener(timerStateListener)
     }
 
     fun getRebootTariff(): Job =

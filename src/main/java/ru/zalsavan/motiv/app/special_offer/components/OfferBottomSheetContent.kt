@@ -147,26 +147,26 @@ fun OfferBottomSheetContent(
         // offer's fields hold; the position value is passed on so OfferStep can tell the ends from
         // the middle.
         OfferStep(
-            iconResId = R.drawable.ic_plus,
-            iconColorResId = if (isSystemInDarkTheme()) R.color.text_secondary_color else R.color.grey_background,
-            stepTitle = offer.stepTitlePrimary,
-            stepDescription = offer.stepDescriptionPrimary,
+            iconRes = R.drawable.ic_plus,
+            lineBackgroundColorRes = if (isSystemInDarkTheme()) R.color.text_secondary_color else R.color.grey_background,
+            title = offer.stepTitlePrimary,
+            description = offer.stepDescriptionPrimary,
             position = StepPosition.FIRST
         )
 
         OfferStep(
-            iconResId = R.drawable.ic_star,
-            iconColorResId = if (isSystemInDarkTheme()) R.color.text_secondary_color else R.color.grey_background,
-            stepTitle = offer.stepTitleSecondary,
-            stepDescription = offer.stepDescriptionSecondary,
+            iconRes = R.drawable.ic_star,
+            lineBackgroundColorRes = if (isSystemInDarkTheme()) R.color.text_secondary_color else R.color.grey_background,
+            title = offer.stepTitleSecondary,
+            description = offer.stepDescriptionSecondary,
             position = StepPosition.MIDDLE
         )
 
         OfferStep(
-            iconResId = R.drawable.ic_done,
-            iconColorResId = if (isSystemInDarkTheme()) R.color.text_secondary_color else R.color.grey_background,
-            stepTitle = offer.stepTitleFinal,
-            stepDescription = offer.stepDescriptionFinal,
+            iconRes = R.drawable.ic_done,
+            lineBackgroundColorRes = if (isSystemInDarkTheme()) R.color.text_secondary_color else R.color.grey_background,
+            title = offer.stepTitleFinal,
+            description = offer.stepDescriptionFinal,
             position = StepPosition.LAST
         )
 

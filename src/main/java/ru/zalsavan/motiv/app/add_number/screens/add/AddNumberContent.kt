@@ -80,7 +80,7 @@ fun AddNumberContent(
             // as its digit run against each stored number. If the query has no digits, the
             // substring is empty and every contact matches by number.
             val filteredByNumber = contacts.value.filter { contact -> contact.number.contains(
-                getOnlyDigitsFromPhoneNumber(searchText.value)
+                searchText.value.getOnlyDigitsFromPhoneNumber()
             ) }
 
             // Fall back to matching by phone digits when no name matches
@@ -122,12 +122,12 @@ fun AddNumberContent(
                     isPhoneNumberValid,
                     error?.errorMessage != null && error.errorTitle == null,
                     isPermissionGranted = isPermissionGranted,
-                    leadingIcon = R.drawable.ic_phone,
-                    clearIcon = R.drawable.ic_close_outline,
-                    actionIcon = R.drawable.ic_add_number,
-                    placeholder = R.string.add_number_placeholder_text,
-                    placeholderColor = R.color.placeholder_color,
-                    textColor = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color,
+                    phoneIconResId = R.drawable.ic_phone,
+                    clearTextIconResId = R.drawable.ic_close_outline,
+                    addNumberIconResId = R.drawable.ic_add_number,
+                    numberPlaceholderResId = R.string.add_number_placeholder_text,
+                    placeholderColorResId = R.color.placeholder_color,
+                    textFieldColorResId = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color,
                     focusRequester = focusRequester,
                     onTextChanged = { newText ->
                         onTextChanged(newText)
@@ -204,8 +204,8 @@ fun AddNumberContent(
             items(filteredContacts.sortedWith { contact1, contact2 -> compareValues(contact1.name, contact2.name) } ) { contact ->
                 ContactItem(
                     contact = contact,
-                    textColor = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color,
-                    numberColor = R.color.text_secondary_color,
+                    contactNameColorResId = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color,
+                    contactPhoneColorResId = R.color.text_secondary_color,
                     onContactClicked = { number ->
                         onContactClicked(number)
                     }
@@ -227,7 +227,7 @@ fun AddNumberContent(
 fun AddNumberContentPreview() {
     // The theme lambda's dark-mode flag is unused; colours inside choose by isSystemInDarkTheme
     // instead.
-    AppTheme {  isDarkTheme ->
+    AppTheme {
         AddNumberContent(
             searchText = remember { mutableStateOf("") },
             isPhoneNumberValid = false,

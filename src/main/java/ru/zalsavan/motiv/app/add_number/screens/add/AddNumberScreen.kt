@@ -156,7 +156,7 @@ fun AddNumberScreen(
             showErrorState.value = false
         }
 
-        uiState.value.isAddNumber -> {
+        uiState.value.isSuccess -> {
             isLoadingState.value = false
             errorState.value = null
             showErrorState.value = false
@@ -179,7 +179,7 @@ fun AddNumberScreen(
             showErrorState.value = false
             // A null contacts value leaves the last list in place, so an idle state without
             // contacts does not blank the list.
-            when (val value = uiState.value.contacts) {
+            when (val value = uiState.value.contactsList) {
                 null -> { /* nothing to do */
                 }
 
@@ -193,13 +193,13 @@ fun AddNumberScreen(
             when (sheetContentState.value) {
                 BottomSheetContentType.AboutService -> {
                     AboutServiceBottomSheetContent(
-                        rectangleIconId = R.drawable.ic_rectangle_dialog,
-                        aboutServiceTextId = R.string.about_service,
-                        closeIconId = R.drawable.ic_close_icon,
+                        topIconResId = R.drawable.ic_rectangle_dialog,
+                        aboutTitleResId = R.string.about_service,
+                        closeIconResId = R.drawable.ic_close_icon,
                         titleText = stringResource(R.string.adding_numbers_text),
                         descriptionText =
                         stringResource(R.string.adding_numbers_description_text),
-                        onCloseClick = {
+                        onButtonCloseClicked = {
                             coroutineScope.launch { bottomSheetState.hide() }
                         }
                     )
@@ -209,10 +209,10 @@ fun AddNumberScreen(
                 // passed back by the sheet, not phoneNumberState directly.
                 BottomSheetContentType.SimCardSelection -> {
                     SimCardBottomSheetContent(
-                        rectangleIconId = R.drawable.ic_rectangle_dialog,
-                        titleIconId = R.string.where_is_sim_card,
+                        topIconResId = R.drawable.ic_rectangle_dialog,
+                        titleResId = R.string.where_is_sim_card,
                         phoneNumber = phoneNumberState.value,
-                        close = { phoneNumber, simCardType ->
+                        onOptionSelected = { phoneNumber, simCardType ->
                             coroutineScope.launch { bottomSheetState.hide() }
                             addNumberViewModel.addPhoneNumber(phoneNumber, simCardType)
                         }
@@ -228,16 +228,16 @@ fun AddNumberScreen(
         scrimColor = colorResource(R.color.design_bottom_sheet_scrim_color),
         content = {
             AddNumberContent(
-                phoneNumberState = phoneNumberState,
-                phoneNumberIsValid = phoneNumberValidState.value,
+                searchText = phoneNumberState,
+                isPhoneNumberValid = phoneNumberValidState.value,
                 error = errorState.value,
-                isLoading = isLoadingState.value,
+                isInProgress = isLoadingState.value,
                 isPermissionGranted = isPermissionGranted,
-                shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale,
-                contactsListState = contactsListState,
-                phoneNumberFocusRequester = phoneNumberFocusRequester,
-                keyboardIsOpen = true,
-                onAddPermissionsClick = {
+                permissionShouldShowRationale = shouldShowRequestPermissionRationale,
+                contacts = contactsListState,
+                focusRequester = phoneNumberFocusRequester,
+                showAboutAddingNumbers = true,
+                onPermissionRequested = {
                     when (shouldShowRequestPermissionRationale) {
                         // The system dialog is requested only while the rationale flag is true.
                         // When it is false, including after "Don't ask again" and before the first
@@ -246,28 +246,28 @@ fun AddNumberScreen(
                         else -> openAppSettings(context, startActivityForResult)
                     }
                 },
-                onHideKeyboard = { focusManager.clearFocus() },
-                onPhoneNumberChange = { phoneNumber ->
+                onScreenOutsidePhoneInputFieldClicked = { focusManager.clearFocus() },
+                onTextChanged = { phoneNumber ->
                     phoneNumberState.value = phoneNumber
                     phoneNumberValidState.value =
                         addNumberViewModel.isValidPhoneNumber(phoneNumber.formatAsPhoneNumber(true))
                 },
-                onClearPhoneNumberClick = {
+                onClearClicked = {
                     phoneNumberState.value = ""
                     phoneNumberValidState.value =
                         addNumberViewModel.isValidPhoneNumber(phoneNumberState.value.formatAsPhoneNumber(true))
                     addNumberViewModel.clearError()
                 },
-                onAddNumberClick = {
+                onContinueClicked = {
                     sheetContentState.value = BottomSheetContentType.SimCardSelection
                     coroutineScope.launch { bottomSheetState.show() }
                     focusManager.clearFocus()
                 },
-                onAboutServiceClick = {
+                onAboutAddingNumbersClicked = {
                     sheetContentState.value = BottomSheetContentType.AboutService
                     coroutineScope.launch { bottomSheetState.show() }
                 },
-                onContactSelected = { phoneNumber ->
+                onContactClicked = { phoneNumber ->
                     focusManager.clearFocus()
                     phoneNumberState.value = phoneNumber
                     phoneNumberValidState.value =
@@ -281,10 +281,10 @@ fun AddNumberScreen(
             // Declared after ModalBottomSheetLayout, so the dialog is drawn over the sheet and the
             // screen.
             AddNumberErrorDialog(
-                errorIconId = R.drawable.shocked_corgi,
+                imageResId = R.drawable.shocked_corgi,
                 errorTitle = with(errorState.value) { this?.errorTitle },
                 errorMessage = with(errorState.value) { this?.errorMessage },
-                buttonTitleId =  with(errorState.value) {
+                buttonTextResId =  with(errorState.value) {
                     // Error code 10015 gets the close label and every other code the clear label;
                     // both buttons call navigateBackToMain.
                     when (this?.errorCode) {
@@ -293,7 +293,7 @@ fun AddNumberScreen(
                     }
                 },
                 phoneNumber = phoneNumberState.value,
-                onClearErrorClick = { addNumberViewModel.navigateBackToMain() }
+                onCloseButtonClicked = { addNumberViewModel.navigateBackToMain() }
             )
         }
     }

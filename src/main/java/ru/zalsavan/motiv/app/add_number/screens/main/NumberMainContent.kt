@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 
 import ru.zalsavan.motiv.app.R
+import ru.zalsavan.motiv.app.add_number.screens.add.AddNumberScreen
+import ru.zalsavan.motiv.app.add_number.screens.sms.SmsConfirmationScreen
 import ru.zalsavan.motiv.app.navigation.destinations.NumberDestination
 import ru.zalsavan.motiv.app.navigation.host.NavHost
 import ru.zalsavan.motiv.app.navigation.host.composable
@@ -125,10 +127,10 @@ fun NumberMainContent(
                             onReplaceFragment.invoke()
                         }
                         composable(NumberDestination.AddNumberScreen) {
-                            AddNumberScreenDestination()
+                            AddNumberScreen()
                         }
                         composable(NumberDestination.SmsConfirmation) {
-                            SmsConfirmationScreenDestination()
+                            SmsConfirmationScreen()
                         }
                     },
                 )

@@ -83,21 +83,21 @@ fun SmsConfirmationScreen(smsConfirmationViewModel: SmsConfirmationViewModel = h
     }
 
     SmsConfirmationContent(
-        code = codeState,
-        phone = phoneNumberState,
-        error = errorState?.errorMessage,
-        isTimerExpired = isTimerExpiredState,
-        isLoading = isLoadingState,
+        codeText = codeState,
+        number = phoneNumberState,
+        errorText = errorState?.errorMessage,
+        isResendEnabled = isTimerExpiredState,
+        isResendInProgress = isLoadingState,
         focusRequester = focusRequester,
-        onResend = {
+        onResendClicked = {
             isTimerExpiredState = false
             smsConfirmationViewModel.clearError()
             codeState.value = ""
             smsConfirmationViewModel.addPhoneNumber()
         },
-        onClearFocus = { focusManager.clearFocus() },
-        onTimerExpired = { isTimerExpiredState = true },
-        onVerifyCode = {
+        onScreenOutsideCodeInputTextFieldClicked = { focusManager.clearFocus() },
+        onTimerFinished = { isTimerExpiredState = true },
+        onCodeEntered = {
             smsConfirmationViewModel.sendVerifyCode(it)
             focusManager.clearFocus()
         }
@@ -106,20 +106,20 @@ fun SmsConfirmationScreen(smsConfirmationViewModel: SmsConfirmationViewModel = h
     if (isErrorDialogVisibleState) {
         // Error code 10015 only changes the button label; dismissal always navigates back to main.
         AddNumberErrorDialog(
-            imageRes = R.drawable.shocked_corgi,
-            title = errorState?.errorTitle,
-            description = errorState?.errorMessage,
-            buttonText = if (errorState?.errorCode == 10015) R.string.close_text else R.string.clear_text,
+            imageResId = R.drawable.shocked_corgi,
+            errorTitle = errorState?.errorTitle,
+            errorMessage = errorState?.errorMessage,
+            buttonTextResId = if (errorState?.errorCode == 10015) R.string.close_text else R.string.clear_text,
             phoneNumber = phoneNumberState ?: "",
-            onDismiss = { smsConfirmationViewModel.navigateBackToMain() }
+            onCloseButtonClicked = { smsConfirmationViewModel.navigateBackToMain() }
         )
     }
     if (isSuccessDialogVisibleState) {
         AddNumberSuccessDialog(
-            imageRes = R.drawable.ic_grateful_corgi,
-            title = R.string.number_has_been_added_successfully_text,
-            buttonText = R.string.continue_text,
-            onClick = { smsConfirmationViewModel.navigateBackToMain() }
+            imageResId = R.drawable.ic_grateful_corgi,
+            titleResId = R.string.number_has_been_added_successfully_text,
+            buttonTextResId = R.string.continue_text,
+            onContinueButtonClicked = { smsConfirmationViewModel.navigateBackToMain() }
         )
     }
 

@@ -67,8 +67,8 @@ fun CashbackContent(
             HeaderSection(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 context = context,
-                bannerImageUrl = bannerImageUrl,
-                message = cashback?.message ?: "",
+                imageUrl = bannerImageUrl,
+                cashbackMessage = cashback?.message ?: "",
             )
         }
         item {
@@ -77,7 +77,7 @@ fun CashbackContent(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     cashback = cashback,
                     onChangeTariffButtonClicked = onChangeTariffButtonClicked,
-                    onActivateButtonClicked = onActivateButtonClicked,
+                    onActivateButtonClicked = { it?.let(onActivateButtonClicked) },
                 )
             } else {
                 // Cashback data not loaded yet
@@ -115,7 +115,7 @@ fun CashbackContent(
             FAQItem(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 question = item,
-                onFAQItemClicked = onFAQItemClicked,
+                onItemClicked = onFAQItemClicked,
             )
             Spacer(modifier = Modifier.height(16.dp))
             Divider()
@@ -159,9 +159,9 @@ fun CashbackContentPreview() {
             bannerImageUrl = null,
             cashback = null,
             faqList = listOf(
-                Question(1, "Вопрос 1?"),
-                Question(2, "Вопрос 2?"),
-                Question(3, "Вопрос 3?")
+                Question(1, 1, "Вопрос 1?", null),
+                Question(2, 2, "Вопрос 2?", null),
+                Question(3, 3, "Вопрос 3?", null)
             ),
             onChangeTariffButtonClicked = {},
             onActivateButtonClicked = {},

@@ -26,7 +26,7 @@ fun CashbackScreen(
     val context = LocalContext.current
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-    val bannerImageUrl = remember { mutableStateOf("") }
+    val bannerImageUrl = remember { mutableStateOf<String?>("") }
     val cashback = remember { mutableStateOf<Cashback?>(null) }
     val faqList = remember { mutableStateOf<List<Question>>(emptyList()) }
 
@@ -82,29 +82,29 @@ fun CashbackScreen(
     } else {
         CashbackContent(
             context = context,
-            bannerImagePath = bannerImageUrl.value,
+            bannerImageUrl = bannerImageUrl.value,
             cashback = cashback.value,
             faqList = faqList.value,
             onChangeTariffButtonClicked = onChangeTariffButtonClicked,
-            onContinueButtonClicked = {
+            onActivateButtonClicked = {
               viewModel.activateService(it)
 
             },
-            onCashbackButtonInfoClicked = {
-                viewModel.navigateToCashbackFAQScreen(current = it)
+            onFAQItemClicked = {
+                viewModel.navigateToCashbackFAQScreen(questionId = it)
             },
-            onTurnOffButtonClicked = { showDisableConfirmation.value = true },
+            onRefuseCashbackButtonClicked = { showDisableConfirmation.value = true },
 
         )
     }
     if (errorMessage.value != null) {
         InfoDialog(
-            iconResId = R.drawable.shocked_corgi,
-            primaryText = R.string.service_is_temporarily_unavailable,
-            secondaryText = R.string.please_try_again_later,
-            buttonText = R.string.clear_text,
+            imageResId = R.drawable.shocked_corgi,
+            infoTitle = R.string.service_is_temporarily_unavailable,
+            infoMessage = R.string.please_try_again_later,
+            buttonTextResId = R.string.clear_text,
             false,
-            onButtonClicked = {
+            onDialogButtonClicked = {
                 viewModel.clearState()
                 errorMessage.value = null
             },
@@ -114,12 +114,12 @@ fun CashbackScreen(
     // service switched on.
     if (isCashbackEnabled.value) {
         InfoDialog(
-            iconResId = R.drawable.like_corgi,
-            primaryText = R.string.cashback_enabled_title_text,
-            secondaryText = R.string.cashback_enabled_description_text,
-            buttonText = R.string.great_text,
+            imageResId = R.drawable.like_corgi,
+            infoTitle = R.string.cashback_enabled_title_text,
+            infoMessage = R.string.cashback_enabled_description_text,
+            buttonTextResId = R.string.great_text,
             false,
-            onButtonClicked = {
+            onDialogButtonClicked = {
                 viewModel.clearState()
 
                 viewModel.loadCashbackScreenData()  // Перезапуск загрузки данных
@@ -135,28 +135,28 @@ fun CashbackScreen(
     // dialog.
     if (showDisableConfirmation.value) {
         ConfirmationDialog(
-            iconResId = R.drawable.shocked_corgi,
-            primaryText = R.string.cashback_disabling_title_text,
-            secondaryText = R.string.cashback_disabling_description_text,
-            leftButtonText = R.string.yes_text,
-            rightButtonText = R.string.no_text,
-            onButtonClicked = {
+            imageResId = R.color.orange_text_color,
+            title = R.string.cashback_disabling_title_text,
+            message = R.string.cashback_disabling_description_text,
+            buttonYesTextResId = R.string.yes_text,
+            buttonNoTextResId = R.string.no_text,
+            onActionButtonClicked = {
                 if (it) cashback.value?.let { cashback -> viewModel.disableService(cashback.cashbackId) }
                 showDisableConfirmation.value = false
             },
-            onDismissRequest = { showDisableConfirmation.value = false },
+            onCloseButtonClicked = { showDisableConfirmation.value = false },
 
         )
     }
 
     if (isCashbackDisabled.value) {
         InfoDialog(
-            iconResId = R.drawable.ic_crying_corgi,
-            primaryText = R.string.cashback_disabled_text,
-            secondaryText = null,
-            buttonText = R.string.clear_text,
+            imageResId = R.drawable.ic_crying_corgi,
+            infoTitle = R.string.cashback_disabled_text,
+            infoMessage = null,
+            buttonTextResId = R.string.clear_text,
             false,
-            onButtonClicked = {
+            onDialogButtonClicked = {
                 viewModel.clearState()
 
                 viewModel.loadCashbackScreenData()  // Перезапуск загрузки данных

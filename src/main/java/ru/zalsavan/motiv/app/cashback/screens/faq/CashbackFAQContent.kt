@@ -53,10 +53,10 @@ fun CashbackFAQContent(
         // A null answerText is passed as an empty string, so the web view still loads and can
         // still fire onPageLoaded to hide the loader.
         WebViewContent(
-            data = question.answerText ?: "",
+            htmlText = question.answerText ?: "",
             modifier = Modifier.fillMaxSize(),
             onUrlClicked = { url -> onUrlClicked(url) },
-            onPageLoaded = { isPageLoaded = true }
+            onPageFinished = { isPageLoaded = true }
         )
     }
 }

@@ -26,10 +26,10 @@ fun CashbackFAQContentSample() {
     // Fixed sample data so the preview renders without the view model or network; ids of 0 are
     // placeholders for rendering only.
     val questionFAQSampleData = Question(
-        id = 0,
-        faqScreenId = 0,
-        question = "Как стать участником акции?",
-        text = "У участников акции “Кэшбэк” отображается счётчик суммы, оставшейся до начисления гигабайт. В мобильном приложении “Связь” - в разделе “Кэшбэк”. На сайте operator.example в разделе “Услуги” - “Кэшбэк”"
+        questionId = 0,
+        questionRank = 0,
+        questionText = "Как стать участником акции?",
+        answerText = "У участников акции “Кэшбэк” отображается счётчик суммы, оставшейся до начисления гигабайт. В мобильном приложении “Связь” - в разделе “Кэшбэк”. На сайте operator.example в разделе “Услуги” - “Кэшбэк”"
     )
     // The background is drawn here because the content itself is previewed without a surrounding
     // screen.
@@ -38,6 +38,6 @@ fun CashbackFAQContentSample() {
     ) {
         CashbackFAQContent(
             questionFAQSampleData,
-            onNavigateBack = {})
+            onUrlClicked = {})
     }
 }

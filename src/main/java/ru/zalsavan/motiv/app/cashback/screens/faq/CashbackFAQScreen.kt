@@ -48,7 +48,7 @@ fun CashbackFAQScreen(
 
     // Nothing is drawn until the first FAQState arrives.
     question?.let {
-        CashbackFAQContent(question = it, onOpenLink = { link ->
+        CashbackFAQContent(question = it, onUrlClicked = { link ->
             webResourcesViewModel.onResourceClicked(link)
         })
     }

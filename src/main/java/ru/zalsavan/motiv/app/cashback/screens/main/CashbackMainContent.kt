@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -29,6 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import ru.zalsavan.motiv.app.R
 import ru.zalsavan.motiv.app.cashback.screens.cashback.CashbackScreen
+import ru.zalsavan.motiv.app.cashback.screens.faq.CashbackFAQScreen
 import ru.zalsavan.motiv.app.navigation.destinations.CashbackDestination
 import ru.zalsavan.motiv.app.navigation.host.NavHost
 import ru.zalsavan.motiv.app.navigation.host.composable
@@ -38,6 +40,7 @@ import ru.zalsavan.motiv.app.navigation.utils.NavigationEffects
  * The string, font and color arguments are resource ids resolved inside composition. Each must
  * point to a resource of the matching type.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CashbackMainContent(
     viewModel: CashbackMainViewModel,
@@ -137,7 +140,7 @@ fun CashbackMainContent(
                 }
                 composable(
                     route = CashbackDestination.CashbackFAQScreen
-                ){ }
+                ){ CashbackFAQScreen() }
             }
         } }
     )

@@ -23,15 +23,15 @@ fun CashbackMainScreen(
     val navBackStackEntry by navController.currentBackStackEntryAsState()
 
     CashbackMainContent(
-        model = viewModel,
+        viewModel = viewModel,
         navController = navController,
         scaffoldState = scaffoldState,
         currentRoute = navBackStackEntry?.destination?.route ?: String(),
-        headerTextId = R.string.cashback,
-        fontId = R.font.roboto,
-        onSurfaceColorId = R.color.textBlack,
-        secondaryColorId = R.color.costs,
-        backgroundColorId = R.color.color_background,
+        topBarTitleTextResId = R.string.cashback,
+        topBarTitleTextFontResId = R.font.roboto,
+        topBarTitleTextColorResId = R.color.textBlack,
+        topBarBackgroundColorResId = R.color.costs,
+        backgroundColorResId = R.color.color_background,
         onBackToMainClicked = onBackToMainClicked,
         onChangeTariffButtonClicked = onChangeTariffButtonClicked
     )

@@ -15,9 +15,9 @@ fun CodeWordAboutScreen(
     onOpenOfficesClicked: () -> Unit,
 ) {
     AboutServiceContent(
-        title = stringResource(R.string.about_code_word_title),
-        infoText = stringResource(R.string.about_codeword_info),
+        serviceTitle = stringResource(R.string.about_code_word_title),
+        serviceDescription = stringResource(R.string.about_codeword_info),
         // The clicked link text is not needed; any link opens the offices list
-        onOpenOfficesClicked = { onOpenOfficesClicked() },
+        onUrlClicked = { onOpenOfficesClicked() },
     )
 }

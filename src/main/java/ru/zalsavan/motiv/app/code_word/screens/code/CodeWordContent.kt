@@ -89,7 +89,7 @@ internal fun CodeWordContent(
                 .padding(bottom = bottomButtonsHeightDp)
         ) {
             Spacer(modifier = Modifier.height(24.dp))
-            ProgressBarSteps(isCodeWordStep = true)
+            ProgressBarSteps(isFirstStep = true)
 
             Image(
                 painter = painterResource(R.drawable.ic_lock),
@@ -102,16 +102,16 @@ internal fun CodeWordContent(
             Spacer(modifier = Modifier.height(24.dp))
 
             CodeWordTextField(
-                codeWord = codeWord,
-                onCodeWordChange = onCodeWordChange,
+                value = codeWord,
+                onValueChange = onCodeWordChange,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 labelText = stringResource(id = R.string.code_word_label),
-                fieldPlaceholder = stringResource(id = R.string.code_word_placeholder),
+                placeholderText = stringResource(id = R.string.code_word_placeholder),
                 maxLength = 30,
                 isError = errorMessage != null,
-                errorMessage = errorMessage ?: ""
+                errorText = errorMessage ?: ""
             )
 
             Spacer(modifier = Modifier.height(32.dp))
@@ -199,10 +199,10 @@ private fun BottomButtons(
         // stays enabled while loading.
         LoadingButton(
             onClick = onContinueClick,
-            buttonText = stringResource(id = R.string.continue_text),
+            text = stringResource(id = R.string.continue_text),
             isEnabled = isContinueEnabled,
             isLoading = isLoading,
-            buttonFontFamily = family
+            fontFamily = family
         )
 
         Spacer(modifier = Modifier.height(4.dp))

@@ -81,11 +81,11 @@ fun CodeWordScreen(
             if (it != null)
                 // The dialog shows while the state is this Error; Close calls resetState.
                 WarningDialog(
-                    icon = R.drawable.ic_status_error,
-                    title = it.title,
-                    message = it.description,
+                    imageResId = R.drawable.ic_status_error,
+                    warningTitle = it.title,
+                    warningMessage = it.description,
                     stringResource(id = R.string.close_text),
-                    onPositiveBtnClick = { viewModel.resetState() }
+                    onActionClicked = { viewModel.resetState() }
                 )
         }
     }
@@ -110,16 +110,16 @@ fun CodeWordScreen(
 
     CodeWordContent(
         codeWord = codeWord,
-        onCodeWordChanged = {
+        onCodeWordChange = {
             codeWord = it
             viewModel.onCodeWordChanged(it)
         },
         errorMessage = errorMessage,
         isLoading = isLoading,
-        isSubmitEnabled = isSubmitEnabled,
-        title = title,
-        onSendClick = { viewModel.checkBadWord(codeWord) },
-        onNavigateBack = { viewModel.navigateToAboutServiceScreen() },
-        onFocusClear = { focusManager.clearFocus() },
+        isContinueEnabled = isSubmitEnabled,
+        headerText = title,
+        onContinueClick = { viewModel.checkBadWord(codeWord) },
+        onAboutClick = { viewModel.navigateToAboutServiceScreen() },
+        onScreenOutsideTextFieldClicked = { focusManager.clearFocus() },
     )
 }

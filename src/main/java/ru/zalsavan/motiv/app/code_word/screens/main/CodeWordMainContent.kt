@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -35,6 +36,7 @@ import ru.zalsavan.motiv.app.navigation.host.composable
 import ru.zalsavan.motiv.app.navigation.routes.CodeWordRoute
 import ru.zalsavan.motiv.app.navigation.utils.NavigationEffects
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CodeWordMainContent(
     viewModel: CodeWordMainViewModel,
@@ -110,6 +112,7 @@ fun CodeWordMainContent(
                             }
                         },
                     ) {
+                        ComposableSingletonsCodeWordMainContent.lambda()
                     }
                 })
         },

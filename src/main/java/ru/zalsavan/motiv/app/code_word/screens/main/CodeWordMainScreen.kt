@@ -44,7 +44,7 @@ fun CodeWordMainScreen(
   CodeWordMainContent(
       viewModel = viewModel,
       action = action,
-      navHostController = navController,
+      navController = navController,
       currentRoute = currentRoute,
       backStackSize = backStack.size,
       onReplaceFragment = onReplaceFragment,

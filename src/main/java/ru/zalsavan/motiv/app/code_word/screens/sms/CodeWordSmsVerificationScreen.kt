@@ -47,7 +47,7 @@ fun CodeWordSmsVerificationScreen(
             data.title,
             data.details,
             stringResource(R.string.clear_text),
-            onButtonClick = viewModel::navigateToMain
+            onActionClicked = viewModel::navigateToMain
         )
     }
 
@@ -60,22 +60,22 @@ fun CodeWordSmsVerificationScreen(
                 error.title,
                 error.description,
                 stringResource(R.string.close_text),
-                secondButtonText = stringResource(R.string.highlight_chat),
-                onButtonClick = viewModel::navigateToMain,
-                onSecondButtonClick = onOpenChatClicked
+                buttonCancelText = stringResource(R.string.highlight_chat),
+                onActionClicked = viewModel::navigateToMain,
+                onCancelClicked = onOpenChatClicked
             )
         }
     }
 
     SmsConfirmationContent(
-        code = code,
-        phoneNumber = viewModel.phoneNumber,
-        errorMessage = if (uiState is SmsVerificationState.Error) (uiState as SmsVerificationState.Error).error.errorDescription else null,
-        showResend = true,
-        isResendClicked = showResendButton,
-        isLoading = uiState is SmsVerificationState.Loading,
+        codeText = code,
+        number = viewModel.phoneNumber,
+        errorText = if (uiState is SmsVerificationState.Error) (uiState as SmsVerificationState.Error).error.errorDescription else null,
+        isNeedSteps = true,
+        isResendEnabled = showResendButton,
+        isResendInProgress = uiState is SmsVerificationState.Loading,
         focusRequester = focusRequester,
-        onResendCode = remember(viewModel, action) {
+        onResendClicked = remember(viewModel, action) {
             {
                 // The flag and code are reset before requesting a new code; onEnableResendButton
                 // sets the flag back to true.
@@ -84,9 +84,9 @@ fun CodeWordSmsVerificationScreen(
                 viewModel.manageCodeWord(action)
             }
         },
-        onClearFocus = { focusManager.clearFocus() },
-        onEnableResendButton = { showResendButton = true },
-        onEnterCode = remember(focusManager, viewModel) {
+        onScreenOutsideCodeInputTextFieldClicked = { focusManager.clearFocus() },
+        onTimerFinished = { showResendButton = true },
+        onCodeEntered = remember(focusManager, viewModel) {
             { verifyCode ->
                 focusManager.clearFocus()
                 // Focus is cleared before verification starts.

@@ -10,6 +10,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -34,6 +35,7 @@ import ru.zalsavan.motiv.app.navigation.utils.NavigationEffects
 import ru.zalsavan.motiv.app.polls.screens.poll.PollsDetailScreen
 import ru.zalsavan.motiv.app.polls.screens.polls.PollsScreen
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PollsMainContent(
     pollsMainViewModel: PollsMainViewModel,
@@ -79,7 +81,7 @@ fun PollsMainContent(
                             else pollsMainViewModel.navigateBackToPolls()
                         }
                     ) {
-                        NavigationIcon()
+                        backArrowIcon()
                     }
                 },
                 windowInsets = WindowInsets(0, 0, 0, 0),
@@ -113,7 +115,7 @@ fun PollsMainContent(
                     route = PollsDestination.PollsScreen
                 ) {
                     PollsScreen(
-                        onChange = {
+                        onSetTitle = {
                             title = it
                         }
                     )
@@ -122,7 +124,7 @@ fun PollsMainContent(
                     route = PollsDestination.PollsDetailScreen
                 ) {
                     PollsDetailScreen(
-                        onChange = {
+                        onSetTitle = {
                             title = it
                         }
                     )

@@ -21,10 +21,10 @@ fun PollsMainScreen(
     val currentScreen = navBackStackEntry?.destination?.route ?: ""
 
     PollsMainContent(
-        model = model,
+        pollsMainViewModel = model,
         navController = pollsNavController,
         scaffoldState = scaffoldState,
-        currentScreen = currentScreen,
+        currentRoute = currentScreen,
         onReplaceFragment = onReplaceFragment
     )
 

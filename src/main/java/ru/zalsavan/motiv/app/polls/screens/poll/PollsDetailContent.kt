@@ -76,9 +76,9 @@ fun PollsDetailContent(
                     val filledStars = rating?.filledStars ?: 0
                     RateScaleQuestion(
                         question = question,
-                        filledStars = filledStars,
-                        textColorResId = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color,
-                        onStarSelected = { option ->
+                        filledStarsState = filledStars,
+                        questionTextColor = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color,
+                        onAnswerSelected = { option ->
                             updateAnsweredQuestions(answeredQuestions, question, listOf(option))
                             option.nextQuestionNumber?.let { number ->
                                 reorganizeQuestionList(question.id, listOf(number))
@@ -102,9 +102,9 @@ fun PollsDetailContent(
                     FreeTextQuestion(
                         question = question,
                         isBadWord = isBadWord,
-                        text = text?.text ?: "",
-                        textColorResId = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color,
-                        onTextChanged = { text ->
+                        textState = text?.text ?: "",
+                        questionTextColor = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color,
+                        onAnswerSelected = { text ->
                             updateAnsweredQuestions(answeredQuestions, question, listOf(Option(option = text)))
 
                             onQuestionAnswered(
@@ -114,7 +114,7 @@ fun PollsDetailContent(
                                 )
                             )
                         },
-                        onFocusChanged = {
+                        onTextChanged = {
                             onTextChanged(question.id)
                         }
                     )
@@ -125,9 +125,9 @@ fun PollsDetailContent(
                     val selectedOption = (answer?.answerType as? AnswerType.RadioButton)?.selectedOption
                     RadioButtonQuestion(
                         question = question,
-                        selectedOption = selectedOption,
-                        textColorResId = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color,
-                        onOptionSelected = { option ->
+                        radioButtonState = selectedOption,
+                        questionTextColor = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color,
+                        onAnswerSelected = { option ->
                             updateAnsweredQuestions(answeredQuestions, question, listOf(option))
                             option.nextQuestionNumber?.let { number ->
                                 reorganizeQuestionList(question.id, listOf(number))
@@ -148,9 +148,9 @@ fun PollsDetailContent(
                     val checkedOptions = (answer?.answerType as? AnswerType.CheckBox)?.checkedOptions ?: emptySet()
                     CheckBoxQuestion(
                         question = question,
-                        checkedOptions = checkedOptions,
-                        textColorResId = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color,
-                        onOptionChecked = { options ->
+                        checkedOptionsState = checkedOptions,
+                        questionTextColor = if (isSystemInDarkTheme()) R.color.text_color_grey_light else R.color.text_dark_color,
+                        onAnswerSelected = { options ->
                             updateAnsweredQuestions(answeredQuestions, question, options.toList())
                             options
                                 .mapNotNull { it.nextQuestionNumber }
@@ -174,8 +174,8 @@ fun PollsDetailContent(
                     val isChecked = (answer?.answerType as? AnswerType.Accept)?.isChecked ?: false
                     AcceptanceQuestion(
                         question = question,
-                        isChecked = isChecked,
-                        onCheckedChange = { isChecked ->
+                        checkedState = isChecked,
+                        onAnswerSelected = { isChecked ->
                             isConsentToPersonalDataProcessing.value = isChecked
                             onQuestionAnswered(
                                 Answer(
@@ -225,5 +225,5 @@ private fun updateAnsweredQuestions(
     // differs from currentQuestion in selectedOptions. The set is changed in place, so the state
     // value itself is never reassigned here.
     answeredQuestions.value.removeIf { answeredQuestion -> answeredQuestion.id == currentQuestion.id }
-    answeredQuestions.value.add(currentQuestion.copy(selectedOptions = selectedOptions))
+    answeredQuestions.value.add(currentQuestion.copy(options = selectedOptions))
 }

@@ -39,7 +39,7 @@ fun PollsDetailScreen(onSetTitle: (String) -> Unit, model: PollsDetailViewModel 
     val answersState = model.answersState
     val pollState = remember { mutableStateOf<Poll?>(null) }
     val questionsState = remember { mutableStateOf<List<Question>>(emptyList()) }
-    val selectedAnswers = remember { mutableStateOf<Set<Question>>(mutableSetOf()) }
+    val selectedAnswers = remember { mutableStateOf<MutableSet<Question>>(mutableSetOf()) }
     val nextQuestionIds = remember { mutableStateMapOf<Int, List<Int>>() }
     val checkBadWords = remember { mutableStateOf(false) }
     val foundBadWordsQuestionNumbers = remember { mutableStateOf(mapOf<Int, Boolean>()) }
@@ -119,25 +119,25 @@ fun PollsDetailScreen(onSetTitle: (String) -> Unit, model: PollsDetailViewModel 
                         needOpenBadWordsDialogToUser.value
                 ) {
                     ConfirmationDialog(
-                        image = R.drawable.passionate_corgi,
-                        acceptTitle = R.string.yes_text,
-                        deniedTitle = R.string.no_text,
-                        onAccept = { isChecked ->
+                        imageResId = R.color.orange_text_color,
+                        buttonYesTextResId = R.string.yes_text,
+                        buttonNoTextResId = R.string.no_text,
+                        onActionButtonClicked = { isChecked ->
                             needOpenBadWordsDialogToUser.value = false
                             pollState.value?.let {
                                 // If the poll has not been loaded, accepting only closes the
                                 // dialog and sends nothing.
                                 model.sendPoll(
                                     UserPoll(
-                                        phoneNumber = model.getPhoneNumber(context),
-                                        deviceName = Build.MODEL,
-                                        deviceOSVersion = Build.VERSION.RELEASE,
-                                        appVersion = "1.9.2",
-                                        id = it.id,
+                                        abonNumber = model.getPhoneNumber(context),
+                                        deviceModel = Build.MODEL,
+                                        versionOs = Build.VERSION.RELEASE,
+                                        versionApp = "1.9.2",
+                                        pollId = it.id,
                                         categoryCrm = it.categoryCrm,
-                                        name = it.pollName,
-                                        checkBadWords = isChecked,
-                                        questions =
+                                        pollName = it.pollName,
+                                        feedback = isChecked,
+                                        answeredQuestions =
                                             selectedAnswers.value.toList().sortedBy {
                                                 // Answers are held in a set, so they are sorted to
                                                 // send them in question order.
@@ -147,7 +147,7 @@ fun PollsDetailScreen(onSetTitle: (String) -> Unit, model: PollsDetailViewModel 
                                 )
                             }
                         },
-                        onDecline = {
+                        onCloseButtonClicked = {
                             needOpenBadWordsDialogToUser.value = false
                             model.clearBadWordState()
                         },
@@ -157,10 +157,10 @@ fun PollsDetailScreen(onSetTitle: (String) -> Unit, model: PollsDetailViewModel 
 
             uiState.value.isPollSent -> {
                 PollSuccessDialog(
-                    image = R.drawable.lovely_corgi,
-                    title = R.string.poll_success_title,
-                    buttonText = R.string.to_main_page,
-                    onNavigateToMainPage = { model.navigateBackToMain() },
+                    imageResId = R.drawable.lovely_corgi,
+                    successTitleResId = R.string.poll_success_title,
+                    buttonTextResId = R.string.to_main_page,
+                    onCloseButtonClicked = { model.navigateBackToMain() },
                 )
             }
 
@@ -170,12 +170,12 @@ fun PollsDetailScreen(onSetTitle: (String) -> Unit, model: PollsDetailViewModel 
 
             uiState.value.error != null -> {
                 InfoDialog(
-                    image = R.drawable.shocked_corgi,
-                    title = R.string.service_is_temporarily_unavailable,
-                    text = R.string.please_try_to_save_the_answer_later,
-                    buttonText = R.string.clear_text,
-                    onAccept = { model.clearErrorState() },
-                    onDecline = { model.clearErrorState() },
+                    imageResId = R.drawable.shocked_corgi,
+                    infoTitle = R.string.service_is_temporarily_unavailable,
+                    infoMessage = R.string.please_try_to_save_the_answer_later,
+                    buttonTextResId = R.string.clear_text,
+                    onDialogButtonClicked = { model.clearErrorState() },
+                    onCloseButtonClicked = { model.clearErrorState() },
                 )
             }
 
@@ -196,15 +196,15 @@ fun PollsDetailScreen(onSetTitle: (String) -> Unit, model: PollsDetailViewModel 
         // rather than replacing it.
         PollsDetailContent(
             questions = questionsState.value,
-            answers = answersState.value,
-            selectedAnswers = selectedAnswers,
-            checkBadWords = checkBadWords,
-            foundBadWordsQuestionNumbers = foundBadWordsQuestionNumbers.value,
-            onBadWordDismiss = ::handleBadWordDismiss,
-            onNextQuestion = ::handleNextQuestion,
-            onSaveAnswer = ::handleSaveAnswer,
-            onCheckBadWord = ::handleCheckBadWord,
-            onClearFocus = ::handleClearFocus,
+            answersState = answersState.value,
+            answeredQuestions = selectedAnswers,
+            isConsentToPersonalDataProcessing = checkBadWords,
+            answersWithBadWords = foundBadWordsQuestionNumbers.value,
+            onTextChanged = ::handleBadWordDismiss,
+            reorganizeQuestionList = ::handleNextQuestion,
+            onQuestionAnswered = ::handleSaveAnswer,
+            onSendButtonClicked = ::handleCheckBadWord,
+            onScreenOutsideFreeTextQuestionClicked = ::handleClearFocus,
         )
     }
 }

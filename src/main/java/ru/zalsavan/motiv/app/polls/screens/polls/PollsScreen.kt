@@ -59,16 +59,16 @@ fun PollsScreen(
 
     if (showErrorDialog) {
         AlertTextDialog(
-            message = errorMessage,
+            text = errorMessage,
             confirmButtonText = stringResource(R.string.ok_text),
-            onConfirmButtonClick = {
+            onDismiss = {
                 showErrorDialog = false
                 pollsViewModel.errorShown()
             }
         )
     }
 
-    PollsContent(context = context, polls = polls, imagePath = imageUrl) { poll ->
+    PollsContent(context = context, polls = polls, imageUrl = imageUrl) { poll ->
         pollsViewModel.navigateToDetailScreen(poll)
     }
 }

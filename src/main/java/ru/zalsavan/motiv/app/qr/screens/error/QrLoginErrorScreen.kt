@@ -38,16 +38,16 @@ fun QrLoginErrorScreen(model: QrLoginErrorViewModel = hiltViewModel()) {
         }
 
     QrLoginErrorContent(
-        backgroundColorRes = R.color.color_background,
-        errorImageRes = R.drawable.ic_dog_unsuccessful_login,
-        errorText = R.string.error_qr_login_title_text,
-        errorSubtitleText = errorSubtitle,
-        retryButtonText = R.string.retry_scan_text,
-        cancelButtonText = R.string.cancel_login_text,
-        errorFontFamily = R.font.roboto,
-        errorTextColorRes = R.color.textBlack,
-        retryButtonColorRes = R.color.brightOrange,
-        onRetryButtonClicked = onRetryButtonClicked,
-        onCancelButtonClicked = onCancelClicked
+        backgroundColorResId = R.color.color_background,
+        errorImageResId = R.drawable.ic_dog_unsuccessful_login,
+        errorLoginTitleResId = R.string.error_qr_login_title_text,
+        errorTextResId = errorSubtitle,
+        btnRetryTextResId = R.string.retry_scan_text,
+        btnCancelTextResId = R.string.cancel_login_text,
+        textFontResId = R.font.roboto,
+        textColorResId = R.color.textBlack,
+        btnColorResId = R.color.brightOrange,
+        onButtonRetryClicked = onRetryButtonClicked,
+        onButtonCancelClicked = onCancelClicked
     )
 }

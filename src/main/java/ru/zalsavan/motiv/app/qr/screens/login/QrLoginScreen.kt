@@ -9,7 +9,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import ru.zalsavan.motiv.app.R
-import ru.zalsavan.motiv.app.qr.components.LoadingContent
+import ru.zalsavan.motiv.app.reusable.LoadingContent
 import ru.zalsavan.motiv.app.qr.components.QrLoginContent
 import ru.zalsavan.motiv.app.qr.screens.success.QrLoginSuccessDialog
 import ru.zalsavan.motiv.app.utils.CommonTransitionVariables
@@ -42,31 +42,31 @@ fun QrLoginScreen(
 
         uiState.qrParams != null -> {
             // Keyed on the view model, so recompositions reuse the same lambda.
-            val onConfirm = remember(qrLoginViewModel) {
+            val onConfirm = remember<() -> Unit>(qrLoginViewModel) {
                 { qrLoginViewModel.onConfirmButtonClicked() }
             }
-            val onRefuse = remember(qrLoginViewModel) {
+            val onRefuse = remember<() -> Unit>(qrLoginViewModel) {
                 { qrLoginViewModel.onRefuseButtonClicked() }
             }
             // uiState is a delegated property, so the check above gives no smart cast; the branch
             // guard keeps qrParams non-null.
             QrLoginContent(
-                params = uiState.qrParams!!,
-                resTwoRelaxRemMan = R.drawable.ic_dog_qr,
-                resWannaAuthorize = R.string.site_log_in_text,
-                resIpAdress = R.string.ip_address_text,
-                resBrowser = R.string.browser_text,
-                resOs = R.string.os_text,
-                resDevice = R.string.device_text,
-                onConfirm = onConfirm,
-                onRefuse = onRefuse
+                qrAuthData = uiState.qrParams!!,
+                qrImageResId = R.drawable.ic_dog_qr,
+                siteLoginTitleResId = R.string.site_log_in_text,
+                ipLabelResId = R.string.ip_address_text,
+                browserLabelResId = R.string.browser_text,
+                osLabelResId = R.string.os_text,
+                deviceLabelResId = R.string.device_text,
+                onButtonConfirmClicked = onConfirm,
+                onButtonRefuseClicked = onRefuse
             )
         }
     }
 
     if (showSuccessDialog) {
         val rpName = qrLoginViewModel.rpName
-        val onClose = remember(qrLoginViewModel) {
+        val onClose = remember<() -> Unit>(qrLoginViewModel) {
             {
                 CommonTransitionVariables.loginByBrowserCode = null
                 showSuccessDialog = false
@@ -75,10 +75,10 @@ fun QrLoginScreen(
         }
         QrLoginSuccessDialog(
             rpName = rpName,
-            resDog = R.drawable.ic_dog_enter,
-            resTitle = R.string.site_success_log_in_text,
-            resClose = R.string.close_text,
-            onClose = onClose
+            imageSuccessLoginResId = R.drawable.ic_dog_enter,
+            siteSuccessLoginTitleResId = R.string.site_success_log_in_text,
+            btnCloseTextResId = R.string.close_text,
+            onButtonCloseClick = onClose
         )
     }
 }

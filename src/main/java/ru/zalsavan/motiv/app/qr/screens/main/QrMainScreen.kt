@@ -30,14 +30,14 @@ fun QrMainScreen(
     val isTopBarAvailable = navBackStackEntry?.destination?.route == QrDestination.QrScannerScreen()
     QrMainContent(
         qrMainViewModel,
-        qrNavController = qrNavController,
+        navController = qrNavController,
         scaffoldState = scaffoldState,
-        isTopBarAvailable = isTopBarAvailable,
-        topBarTitle = R.string.top_bar_qr_title,
-        topBarFont = R.font.roboto,
-        topBarFontColor = R.color.textBlack,
-        fragmentBackgroundColor = R.color.costs,
-        composableBackgroundColor = R.color.color_background,
-        backToSwipeScreen = onReplaceFragment
+        showTopAppBar = isTopBarAvailable,
+        topBarTitleTextResId = R.string.top_bar_qr_title,
+        topBarTitleTextFontResId = R.font.roboto,
+        topBarTitleTextColorResId = R.color.textBlack,
+        topBarBackgroundColorResId = R.color.costs,
+        backgroundColorResId = R.color.color_background,
+        onReplaceFragment = onReplaceFragment
     )
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ru.zalsavan.motiv.app.chat.components.AppTheme
-import ru.zalsavan.motiv.app.qr.components.LoadingContent
+import ru.zalsavan.motiv.app.reusable.LoadingContent
 import ru.zalsavan.motiv.app.qr.components.QrScannerContent
 import ru.zalsavan.motiv.app.utils.CommonTransitionVariables
 
@@ -78,7 +78,7 @@ fun QrScannerScreen(
             // The callback is remembered by model so the scanner content gets a stable lambda
             // across recompositions.
             QrScannerContent(
-                scaffoldState = bottomSheetScaffoldState,
+                bottomSheetScaffoldState = bottomSheetScaffoldState,
                 modifier = modifier,
                 coroutineScope = coroutineScope,
                 onQrCodeScanned = remember(model) {

@@ -28,10 +28,10 @@ fun SpecialOfferAboutServiceScreen(
         is AboutServiceViewState.ContentState -> {
             val (aboutServiceTitle, aboutServiceText) = state.aboutServiceInfo
             AboutServiceContent(
-                title = aboutServiceTitle,
-                text = aboutServiceText,
+                serviceTitle = aboutServiceTitle,
+                serviceDescription = aboutServiceText,
                 onUrlClicked = {
-                    webResourcesViewModel.onResourceClicked(url = it)
+                    webResourcesViewModel.onResourceClicked(link = it)
                 }
             )
         }

@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -42,6 +43,7 @@ import ru.zalsavan.motiv.app.special_offer.screens.service.SpecialOfferServicesD
 import ru.zalsavan.motiv.app.special_offer.screens.services.SpecialOfferServicesScreen
 import ru.zalsavan.motiv.app.special_offer.screens.services.SpecialOfferServicesViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SpecialOfferMainContent(
     specialOfferMainViewModel: SpecialOfferMainViewModel,
@@ -156,11 +158,11 @@ fun SpecialOfferMainContent(
                     // selectedServiceId is passed through unchanged, so the services screen
                     // receives the same value the back button logic above uses.
                     SpecialOfferServicesScreen(
-                        setTitle = { newTitle ->
+                        onSetTitle = { newTitle ->
                             title.value = newTitle
                         },
                         selectedServiceId = selectedServiceId,
-                        remindServicesViewModel = remindServicesViewModel,
+                        specialOfferServicesViewModel = remindServicesViewModel,
                     )
                 }
                 // This screen takes no selectedServiceId argument, so it can only get a service
@@ -169,16 +171,16 @@ fun SpecialOfferMainContent(
                     val remindServicesDetailViewModel =
                         hiltViewModel<SpecialOfferServicesDetailViewModel>(backStackEntry)
                     SpecialOfferServicesDetailScreen(
-                        setTitle = { newTitle ->
+                        onSetTitle = { newTitle ->
                             title.value = newTitle
                         },
-                        remindServicesDetailViewModel = remindServicesDetailViewModel,
+                        specialOfferServicesDetailViewModel = remindServicesDetailViewModel,
                     )
                 }
                 // The about-service screen gets no view model and only sets the title.
                 composable(SpecialOfferDestination.AboutServiceScreen) { _ ->
                     SpecialOfferAboutServiceScreen(
-                        setTitle = { newTitle ->
+                        onSetTitle = { newTitle ->
                             title.value = newTitle
                         },
                     )

@@ -21,11 +21,11 @@ fun SpecialOfferMainScreen(
     val innerCurrentRoute by innerNavController.currentBackStackEntryAsState()
 
     SpecialOfferMainContent(
-        model = specialOfferMainViewModel,
+        specialOfferMainViewModel = specialOfferMainViewModel,
         selectedServiceId = selectedServiceId,
-        innerNavController = innerNavController,
+        navController = innerNavController,
         scaffoldState = innerScaffoldState,
-        currentInnerRoute = innerCurrentRoute?.destination?.route.orEmpty(),
+        currentRoute = innerCurrentRoute?.destination?.route.orEmpty(),
         onReplaceFragment = onReplaceFragment
     )
 }

@@ -204,9 +204,9 @@ fun SpecialOfferServicesDetailContentPreview() {
             connectButtonTextResId = R.string.btn_special_offer_connect_services,
             aboutButtonTextResId = R.string.btn_special_offer_details_services,
             offer = OfferService(
-                id = "1",
+                serviceId = 1,
                 name = "PasS",
-                type = "service",
+                option = "service",
                 shortDescription = "Краткое описание услуги",
                 preStepsInfo = "Информация перед шагами",
                 postStepsInfo = "Информация после шагов",
@@ -216,7 +216,7 @@ fun SpecialOfferServicesDetailContentPreview() {
                 stepDescriptionSecondary = "Описание шага 2",
                 stepTitleFinal = "Шаг 3",
                 stepDescriptionFinal = "Описание шага 3",
-                currentPriceDescription = "Текущая цена"
+                price = "Текущая цена"
             ),
             {},
             {}

@@ -51,18 +51,18 @@ fun SpecialOfferServicesDetailScreen(
     // shows only its dialog.
     contentState?.offerService?.let { service ->
         SpecialOfferServicesDetailContent(
-            addButtonColor = if (isSystemInDarkTheme()) R.color.blue_color else R.color.dark_blue_color,
-            moreButtonColor = if (isSystemInDarkTheme()) R.color.costs else R.color.sky_blue_card_background,
-            activateButtonTextId = R.string.activate_text,
-            aboutButtonTextId = R.string.learn_more_about_service,
-            offerService = service,
-            onClickButton = { offerService: OfferService ->
+            infoIconColorResId = if (isSystemInDarkTheme()) R.color.blue_color else R.color.dark_blue_color,
+            infoBackgroundColorResId = if (isSystemInDarkTheme()) R.color.costs else R.color.sky_blue_card_background,
+            connectButtonTextResId = R.string.activate_text,
+            aboutButtonTextResId = R.string.learn_more_about_service,
+            offer = service,
+            onConnectClick = { offerService: OfferService ->
                 offerService.serviceId?.let {
                     // A service with a null serviceId cannot be activated; the tap is ignored.
                     specialOfferServicesDetailViewModel.activateOfferService(it)
                 }
             },
-            onClickMoreButton = { offerService: OfferService ->
+            onDetailsClick = { offerService: OfferService ->
                 val titleText = offerService.param.orEmpty()
                 val bottomText = offerService.value.orEmpty()
                 specialOfferServicesDetailViewModel.navigateToAboutService(titleText, bottomText)
@@ -84,9 +84,9 @@ fun SpecialOfferServicesDetailScreen(
             // remains visible underneath.
             if (showAlert) {
                 AlertTextDialog(
-                    textId = state.error.errorDescription ?: "",
-                    buttonText = stringResource(R.string.ok_text),
-                    onClickButton = { showAlert = false }
+                    text = state.error.errorDescription ?: "",
+                    confirmButtonText = stringResource(R.string.ok_text),
+                    onDismiss = { showAlert = false }
                 )
             }
         }
@@ -99,9 +99,9 @@ fun SpecialOfferServicesDetailScreen(
         is SpecialOfferServicesDetailViewState.OfferServiceEnabled -> {
             // Not gated by showAlert: the dialog stays until its button navigates back.
             AlertTextDialog(
-                textId = state.status,
-                buttonText = stringResource(R.string.ok_text),
-                onClickButton = { specialOfferServicesDetailViewModel.navigateBack() }
+                text = state.status,
+                confirmButtonText = stringResource(R.string.ok_text),
+                onDismiss = { specialOfferServicesDetailViewModel.navigateBack() }
             )
         }
 

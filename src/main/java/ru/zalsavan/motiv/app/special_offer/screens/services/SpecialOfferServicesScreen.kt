@@ -102,7 +102,7 @@ fun SpecialOfferServicesScreen(
             if (showErrorDialog) {
                 AlertTextDialog(
                     text = state.error.errorDescription.orEmpty(),
-                    positiveButtonText = stringResource(R.string.ok_text),
+                    confirmButtonText = stringResource(R.string.ok_text),
                     onDismiss = { showErrorDialog = false },
                 )
             }
