@@ -82,6 +82,7 @@ class OperatorServer(
 
     init {
         blitzRoutes()
+        loginSettingsPage()
         subscriberRoutes()
         route("GET", "/v2/word-state") { _ ->
             val word = query["word"].orEmpty().lowercase()
@@ -253,6 +254,18 @@ class OperatorServer(
                 put("scope", "subscriber")
                 put("token_type", "bearer")
             })
+        }
+    }
+
+    /**
+     * The sign-in server's login settings page (the app's Constants.LOGIN_SETTINGS_URL), which the
+     * app opens in a WebView: it opens only for the css cookie that a sign-in token carried.
+     */
+    private fun loginSettingsPage() {
+        route("GET", "/blitz/settings") { _ ->
+            val css = account.section("login_settings_css").jsonPrimitive.content
+            if (header("Cookie")?.contains(css) != true) error(401, "invalid_css", "The css cookie is missing or unknown")
+            else ok(buildJsonObject { put("page", "login_settings"); put("css", css) })
         }
     }
 

@@ -191,7 +191,7 @@ class LoginSettingsFragment : Hilt_LoginSettingsFragment(R.layout.fragment_login
             .extractDomain()
         path = "/blitz"
         isHttpOnly = true
-        isSecure = true
+        secure = true
         val url = Constants.BLITZ_BASE_URL
     }
 

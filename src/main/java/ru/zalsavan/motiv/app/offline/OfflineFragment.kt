@@ -28,7 +28,7 @@ import ru.zalsavan.motiv.app.main.MainPageFragment
 import ru.zalsavan.motiv.app.offline.models.ScreenType
 
 @AndroidEntryPoint
-class OfflineFragment : Fragment() {
+class OfflineFragment : Hilt_OfflineFragment() {
 
     private val viewModel: OfflineViewModel by viewModels()
     private var isAuth: Boolean = false

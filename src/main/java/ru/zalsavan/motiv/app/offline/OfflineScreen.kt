@@ -53,31 +53,31 @@ fun OfflineScreen(
     val commonCodes = remember {
         listOf(
             UssdCommandUi(
-                text = checkBalanceText,
+                title = checkBalanceText,
                 code = checkBalanceCode
             ),
             UssdCommandUi(
-                text = packageLeftoversText,
+                title = packageLeftoversText,
                 code = packageLeftoversCode
             ),
             UssdCommandUi(
-                text = deferredPaymentText,
+                title = deferredPaymentText,
                 code = deferredPaymentCode
             ),
             UssdCommandUi(
-                text = rebootTariffText,
+                title = rebootTariffText,
                 code = rebootTariffCode
             ),
             UssdCommandUi(
-                text = askToCallBackText,
+                title = askToCallBackText,
                 code = askToCallBackCode
             ),
             UssdCommandUi(
-                text = phoneAndTariffText,
+                title = phoneAndTariffText,
                 code = phoneAndTariffCode
             ),
             UssdCommandUi(
-                text = internetSettingsText,
+                title = internetSettingsText,
                 code = internetSettingsCode
             )
         )
@@ -87,39 +87,39 @@ fun OfflineScreen(
     // code.
     val firstHelpItems: List<HelpItemUi> = listOf(
         HelpItemUi(
-            text = stringResource(R.string.wi_fi_help_text),
-            iconRes = R.drawable.ic_wifi
+            title = stringResource(R.string.wi_fi_help_text),
+            iconResId = R.drawable.ic_wifi
         ),
         HelpItemUi(
-            text = stringResource(R.string.tariff_help_text),
-            iconRes = R.drawable.ic_my_tariff
+            title = stringResource(R.string.tariff_help_text),
+            iconResId = R.drawable.ic_my_tariff
         ),
         HelpItemUi(
-            text = stringResource(R.string.balance_help_text),
-            iconRes = R.drawable.ic_balance
+            title = stringResource(R.string.balance_help_text),
+            iconResId = R.drawable.ic_balance
         ),
         HelpItemUi(
-            text = stringResource(R.string.avia_mode_help_text),
-            iconRes = R.drawable.ic_plane
+            title = stringResource(R.string.avia_mode_help_text),
+            iconResId = R.drawable.ic_plane
         ),
         HelpItemUi(
-            text = stringResource(R.string.roaming_help_text),
-            iconRes = R.drawable.ic_earth
+            title = stringResource(R.string.roaming_help_text),
+            iconResId = R.drawable.ic_earth
         ),
         HelpItemUi(
-            text = stringResource(R.string.mobile_data_help_text),
-            iconRes = R.drawable.ic_lte,
+            title = stringResource(R.string.mobile_data_help_text),
+            iconResId = R.drawable.ic_lte,
             code = stringResource(R.string.enable_mobile_data_code)
         )
     )
 
     OfflineContent(
-        commonCodes = commonCodes,
-        firstHelpItems = firstHelpItems,
-        firstBlockExpanded = firstBlockExpanded,
-        onFirstBlockHeaderClick = { firstBlockExpanded = !firstBlockExpanded },
-        secondBlockExpanded = secondBlockExpanded,
-        onSecondBlockHeaderClick = { secondBlockExpanded = !secondBlockExpanded },
+        commands = commonCodes,
+        helpItems = firstHelpItems,
+        expandedCommands = firstBlockExpanded,
+        onToggleCommands = { firstBlockExpanded = !firstBlockExpanded },
+        helpExpanded = secondBlockExpanded,
+        onToggleHelp = { secondBlockExpanded = !secondBlockExpanded },
         onUssdClick = { code ->
             // The call-back request opens the number picker instead of dialing
             if (code == askToCallBackCode) {
@@ -130,7 +130,7 @@ fun OfflineScreen(
                 dialUssd(context, code)
             }
         },
-        onRefresh = {
+        onRefreshClick = {
             pullToRefreshTriggered = true
             scope.launch {
                 // Keeps the refresh indicator visible for at least one second before the check.
@@ -148,6 +148,6 @@ fun OfflineScreen(
                 }
             }
         },
-        isRefreshing = pullToRefreshTriggered,
+        refreshing = pullToRefreshTriggered,
     )
 }

@@ -94,7 +94,7 @@ fun GetPhoneNumberScreen(onBackClick: () -> Unit = {}){
 
     ScreenWithHeader(
         stringResource(R.string.pick_phone_number_text),
-        null,
+        Modifier,
         {
             Image(
                 painter = painterResource(R.drawable.ic_arrow_back),
@@ -116,16 +116,15 @@ fun GetPhoneNumberScreen(onBackClick: () -> Unit = {}){
         // This screen only dials a USSD code, so there is no user number and never a request in
         // progress. The request is marked as already made, and contact clicks are disabled.
         AddNumberContent(
-            phoneNumber = phoneNumber,
-            isValidNumber = isValidNumber.value,
-            userNumber = null,
-            isRequestInProgress = false,
+            searchText = phoneNumber,
+            isPhoneNumberValid = isValidNumber.value,
+            isInProgress = false,
             isPermissionGranted = isPermissionGranted,
-            shouldShowRationale = shouldShowRationale,
+            permissionShouldShowRationale = shouldShowRationale,
             contacts = contactsList,
             focusRequester = focusRequester,
-            isRequested = true,
-            onOpenSettings = {
+            showAboutAddingNumbers = false,
+            onPermissionRequested = {
                 if (shouldShowRationale) {
                     // When Android says a rationale should be shown, the user declined only softly
                     // and the system dialog can still appear, so the request is made again.
@@ -136,27 +135,26 @@ fun GetPhoneNumberScreen(onBackClick: () -> Unit = {}){
                     openAppSettings(context, launcher)
                 }
             },
-            onAddNumberClicked = {
+            onScreenOutsidePhoneInputFieldClicked = {
                 focusManager.clearFocus()
             },
-            onPhoneNumberChange = { number ->
+            onTextChanged = { number ->
                 phoneNumber.value = number
                 isValidNumber.value =
                     phoneNumber.value.formatAsPhoneNumber(true).isValidPhoneNumber()
             },
-            onDeletePhoneNumber = {
+            onClearClicked = {
                 phoneNumber.value = ""
                 isValidNumber.value =
                     phoneNumber.value.formatAsPhoneNumber(true).isValidPhoneNumber()
             },
-            onAddClick = {contact ->
+            onContinueClicked = {contact ->
                 focusManager.clearFocus()
                 val formattedNumber = contact.formatAsPhoneNumber(true)
                 val ussdCode = String.format(askToCallBackCode, formattedNumber)
                 context.dialUssd(ussdCode)
             },
-            onContactClick = null,
-            onPickNumber = {number->
+            onContactClicked = {number->
                 focusManager.clearFocus()
                 phoneNumber.value = number
                 isValidNumber.value =

@@ -33,7 +33,7 @@ import ru.zalsavan.motiv.app.utils.PreferenceHelper
 import ru.zalsavan.motiv.app.web_resources.OpeningWebResourcesViewModel
 
 @AndroidEntryPoint
-class PaymentFragment: Fragment() {
+class PaymentFragment: Hilt_PaymentFragment() {
 
     @Inject
     @AuthSharedPreferences

@@ -257,10 +257,10 @@ class SbpUtils private constructor(private val context: Context) {
   private fun showSbpListDialog(activity: Activity, link: String, textCode: Int, backgroundCode: Int, callback : Callback?){
     val bankApps = getBankApps(activity,link)
     val adapter = BankAppsAdapter(link, textCode).apply {
-      onClickListener1 = BanksListItemOnClickListener { itemActivity, itemLink, selectedApp ->
+      onClickListener = BanksListItemOnClickListener { itemActivity, itemLink, selectedApp ->
         this@SbpUtils.onClick(itemActivity, itemLink, selectedApp)
       }
-      setApps(bankApps)
+      setApps(bankApps.filterNotNull())
     }
     // Проверяем, активно ли уже диалоговое окно
     hideDialog()

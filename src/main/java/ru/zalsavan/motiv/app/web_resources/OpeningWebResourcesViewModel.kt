@@ -32,6 +32,9 @@ import ru.zalsavan.motiv.app.extensions.asResult
 import ru.zalsavan.motiv.app.repository.web_resources.OpeningWebResourcesRepository
 import ru.zalsavan.motiv.app.utils.Constants
 
+// Ключ ссылки на веб-ресурс
+private const val LINK_VALUE = "link_value"
+
 class OpeningWebResourcesViewModel @Inject constructor(
     private val repository: OpeningWebResourcesRepository,
     private val application: Application,

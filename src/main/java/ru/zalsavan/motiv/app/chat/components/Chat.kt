@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package ru.zalsavan.motiv.app.chat.components
 
 import android.content.Context
@@ -10,6 +12,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -81,11 +84,11 @@ fun Chat(pririnor: IPririNor, phoneNumber: String, userName: String, onCLickLink
     ) {
         MessageList(
             modifier = Modifier.weight(1f),
-            items = messages.value,
-            onResendMessage = { message -> scope.launch { pririnor.resendMessage(message) } },
-            onCLickLink = { link -> onCLickLink(link) },
-            onSwipe = { pririnor.fetchMessages() },
-            onClickButton = { text -> scope.launch { pririnor.sendMessage(text) } }
+            messages = messages.value,
+            onResend = { message -> scope.launch { pririnor.resendMessage(message) } },
+            onClickLink = { link -> onCLickLink(link) },
+            onRefresh = { pririnor.fetchMessages() },
+            onButtonClick = { text -> scope.launch { pririnor.sendMessage(text) } }
         )
         MessageInput(
             pririnor,

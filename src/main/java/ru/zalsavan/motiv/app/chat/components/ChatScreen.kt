@@ -57,8 +57,8 @@ internal fun ChatScreen(
     Chat(
         pririnor = pririnor,
         phoneNumber = phoneNumber,
-        username = userName,
-        onCanNotOpen = {
+        userName = userName,
+        onCLickLink = {
             webResourcesViewModel.onResourceClicked(it)
        }
     )
@@ -71,13 +71,12 @@ internal fun ChatScreen(
         // Dismissing only hides the dialog. Neither the allow nor the don't-remind callback runs,
         // so it may appear again on a later day.
         WarningDialog(
-            icon = R.drawable.ic_status_error,
-            title = stringResource(id = R.string.notifications_remind_title),
-            description = stringResource(id = R.string.notifications_remind_description),
-            confirmButtonText = stringResource(id = R.string.allow_notifications),
-            cancelButtonText = stringResource(id = R.string.dont_remind_text),
-            textOnlyButton = true,
-            onConfirmClicked = {
+            imageResId = R.drawable.ic_status_error,
+            warningTitle = stringResource(id = R.string.notifications_remind_title),
+            warningMessage = stringResource(id = R.string.notifications_remind_description),
+            buttonActionText = stringResource(id = R.string.allow_notifications),
+            buttonCancelText = stringResource(id = R.string.dont_remind_text),
+            onActionClicked = {
                 onAllowNotificationsClicked()
                 showPushDialog.value = false
             },
@@ -95,12 +94,12 @@ internal fun ChatScreen(
         // Visibility is owned by the caller. The dialog closes only when the caller clears
         // showWarningDialog, and no dismiss handler is passed.
         WarningDialog(
-            icon = R.drawable.ic_status_error,
-            title = stringResource(id = R.string.no_access_to_diagnostic),
-            description = stringResource(id = R.string.provide_your_exact_location_phone_state),
-            confirmButtonText = stringResource(R.string.allow_text),
-            cancelButtonText = stringResource(R.string.cancel_text),
-            onConfirmClicked = {
+            imageResId = R.drawable.ic_status_error,
+            warningTitle = stringResource(id = R.string.no_access_to_diagnostic),
+            warningMessage = stringResource(id = R.string.provide_your_exact_location_phone_state),
+            buttonActionText = stringResource(R.string.allow_text),
+            buttonCancelText = stringResource(R.string.cancel_text),
+            onActionClicked = {
                 onAllowClicked()
                 val intent = Intent(ACTION_APPLICATION_DETAILS_SETTINGS)
                 val uri = Uri.fromParts(
@@ -122,7 +121,7 @@ internal fun ChatScreen(
         AlertTextDialog(
             text = it,
             confirmButtonText = stringResource(id = R.string.ok_text),
-            onOkClicked = { webResourcesViewModel.clearErrorState() }
+            onDismiss = { webResourcesViewModel.clearErrorState() }
         )
     }
 }

@@ -121,9 +121,9 @@ fun MessageInput(
                         if (text.isNotEmpty()) Icons.Filled.Send else Icons.Outlined.Send,
                         stringResource(R.string.send_message),
                         tint = if (isSystemInDarkTheme()) {
-                            messageInputIconTintDark
+                            MessageInputIconTintDark
                         } else {
-                            messageInputIconTintLight
+                            MessageInputIconTintLight
                         },
                     )
                 }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package ru.zalsavan.motiv.app.chat.components
 
 import androidx.compose.foundation.background
@@ -9,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -64,7 +67,7 @@ internal fun MessageList(
                                                 })
 
     // Background follows the system dark theme, not an app-level setting.
-    val color = if (isSystemInDarkTheme()) messageListBackgroundDark else messageListBackgroundLight
+    val color = if (isSystemInDarkTheme()) MessageListBackgroundDark else MessageListBackgroundLight
     Box(
         modifier = modifier
             .background(color)

@@ -12,9 +12,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -25,11 +29,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.pririnor.pririnor_sdk.IPririNor
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import kotlinx.coroutines.launch
+import ru.zalsavan.motiv.app.R
 import ru.zalsavan.motiv.app.utils.ChatUtils
 
 @OptIn(ExperimentalPermissionsApi::class)
@@ -146,4 +152,19 @@ fun AppBar(
             Spacer(modifier = Modifier.height(10.dp))
         }
     }
+}
+
+@Composable
+private fun topBarIcon() {
+    Icon(Icons.Default.MoreVert, contentDescription = null)
+}
+
+@Composable
+private fun topBarMenuItem1() {
+    Text(text = stringResource(R.string.chat_refresh_messages))
+}
+
+@Composable
+private fun topBarMenuItem2() {
+    Text(text = stringResource(R.string.chat_send_diagnostic_data))
 }

@@ -137,10 +137,10 @@ fun HelpBlock(
                             // click, so the tapped text matches what is dialled. A null code gives
                             // no highlight target.
                             HighlightedText(
-                                text = item.title,
+                                fullText = item.title,
                                 highlight = item.code,
                                 highlightColor = colorResource(R.color.accent_text_color),
-                                baseStyle = textStyle,
+                                textStyle = textStyle,
                                 onClick = { item.code?.let(onUssdClick) }
                             )
                         }

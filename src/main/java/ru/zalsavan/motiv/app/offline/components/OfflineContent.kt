@@ -119,9 +119,9 @@ fun OfflineContent(
             LoadingButton(
                 onClick = onRefreshClick,
                 text = stringResource(R.string.update_text),
-                enabled = true,
-                loading = refreshing,
-                font = FontFamily(Font(R.font.roboto))
+                isEnabled = true,
+                isLoading = refreshing,
+                fontFamily = FontFamily(Font(R.font.roboto))
             )
         }
     }

@@ -65,7 +65,7 @@ fun PaymentContent(
             TopUpCardScreen(
                 context = context,
                 phoneNumber = phoneNumber,
-                amounts = suggestedAmounts,
+                suggestedAmounts = suggestedAmounts,
                 contacts = contacts,
                 selectedAmount = selectedAmount,
                 onClearPhone = onClearPhone,
@@ -78,7 +78,7 @@ fun PaymentContent(
                 onClearAmount = onClearAmount,
                 onContactClick = onContactClick,
                 onContactsClick = onContactsClick,
-                isLoading = isLoadingSum,
+                isLoadingSum = isLoadingSum,
                 isRecommendedSum = isRecommendedSum,
                 isPhoneError = phoneErrorText != null,
                 phoneErrorText = phoneErrorText,
@@ -102,8 +102,8 @@ fun PaymentContent(
                 Spacer(modifier = Modifier.height(16.dp))
                 PaymentMethodTitle(stringResource(id = R.string.replenish_type))
                 PaymentMethodCard(
-                    selectedMethod = selectedPaymentMethod,
-                    onClick = onPaymentClick
+                    selected = selectedPaymentMethod,
+                    onPaymentClick = onPaymentClick
                 )
             }
         }
@@ -118,8 +118,8 @@ fun PaymentContent(
             LoadingButton(
                 onClick = onSubmit,
                 text = stringResource(id = R.string.replenish_balance),
-                enabled = isSubmitEnabled,
-                loading = isLoading,
+                isEnabled = isSubmitEnabled,
+                isLoading = isLoading,
                 fontFamily = fontFamily
             )
             // The bottom spacer leaves 72dp of scroll room below the button, so it can scroll
@@ -141,9 +141,9 @@ private fun PaymentContentPreview(){
         val context = LocalContext.current
         val mockAmounts = listOf(50, 100, 250, 500, 1000)
         val mockPaymentMethodItem = PaymentMethodItem(
-            icon = R.drawable.ic_payment_sbp,
-            name = context.getString(R.string.vendor_name),
-            subtitle = context.getString(R.string.vendor_description)
+            id = "SBP",
+            iconRes = R.drawable.ic_payment_sbp,
+            title = context.getString(R.string.vendor_name)
         )
 
         Scaffold(
@@ -163,12 +163,12 @@ private fun PaymentContentPreview(){
                 onAmountChange = {},
                 onClearAmount = {},
                 contacts = listOf(TopUpContact(
-                    displayDescription = "+7 (905) 111-11-11",
-                    reportText = APINames.IDENTITY
+                    name = "+7 (905) 111-11-11",
+                    phone = APINames.IDENTITY
                 ),
                     TopUpContact(
-                        displayDescription = "+7 (905) 222-22-22",
-                        reportText = APINames.IDENTITY
+                        name = "+7 (905) 222-22-22",
+                        phone = APINames.IDENTITY
                     )
                 ),
                 onContactClick = {},

@@ -47,7 +47,7 @@ fun PaymentMethodCard(
             Modifier
                 .fillMaxWidth()
                 .padding(vertical = 12.dp)
-                .uniformShadow(alpha = 0.1f, radius = 16.dp, shape = shape)
+                .uniformShadow(alpha = 0.1f, blurRadius = 16.dp, shape = shape)
                 .background(colorResource(id = R.color.sheet_background_color), shape = shape)
                 .clip(shape)
                 .clickable { onPaymentClick() },

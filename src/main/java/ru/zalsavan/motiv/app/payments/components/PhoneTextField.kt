@@ -77,7 +77,7 @@ fun PhoneTextField(
 
     MotivTextField(
         value = textState,
-        onValueChanged = valueChange,
+        onValueChange = valueChange,
         modifier = modifier.onFocusChanged(onFocusChangeA),
         visualTransformation = visualTransformation,
         keyboardType = KeyboardType.Phone,
@@ -85,8 +85,8 @@ fun PhoneTextField(
         placeholderText = placeholderText,
         isError = isError,
         errorText = errorText,
-        icon = R.drawable.ic_close_outline,
-        onIconClickListener = onClearClick
+        iconResId = R.drawable.ic_close_outline,
+        onIconClick = onClearClick
     )
 }
 

@@ -56,13 +56,13 @@ fun SumTextField(
         modifier = modifier,
         visualTransformation = SuffixVisualTransformation(mask),
         keyboardType = KeyboardType.Number,
-        label = labelText,
-        placeholder = placeholderText,
-        isEnabled = isLoading,
+        labelText = labelText,
+        placeholderText = placeholderText,
+        isLoading = isLoading,
         isError = isError,
         errorText = errorText,
         defaultText = defaultText,
-        iconRes = if (isRecommendedSum) R.drawable.ic_info_about else R.drawable.ic_close_outline,
+        iconResId = if (isRecommendedSum) R.drawable.ic_info_about else R.drawable.ic_close_outline,
         onIconClick = if (isRecommendedSum) onInfoClick else onClearClick
     )
 }

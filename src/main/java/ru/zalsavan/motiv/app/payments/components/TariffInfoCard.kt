@@ -52,7 +52,7 @@ fun TariffInfoCard(
         .uniformShadow(
             alpha = 0.1f,
             shape = shape,
-            elevation = 16.dp
+            blurRadius = 16.dp
         )
         .background(colorResource(R.color.sheet_background_color), shape = shape)
         .clip(shape)

@@ -181,7 +181,7 @@ fun TopUpCardScreen(
             .padding(horizontal = 0.dp, vertical = 12.dp)
             .uniformShadow(
                 alpha = 0.1f,
-                shadowRadius = 16.dp,
+                blurRadius = 16.dp,
                 shape = cardShape,
             )
             .background(
@@ -193,10 +193,10 @@ fun TopUpCardScreen(
         Column {
             Spacer(modifier = Modifier.height(24.dp))
             ru.zalsavan.motiv.app.payments.components.PhoneTextField(
-                phoneNumber = phoneNumber,
-                onPhoneChange = onPhoneChange,
-                label = stringResource(R.string.phone_number_text_field_label),
-                placeholder = stringResource(R.string.phone_number_text_field_placeholder),
+                value = phoneNumber,
+                onValueChange = onPhoneChange,
+                labelText = stringResource(R.string.phone_number_text_field_label),
+                placeholderText = stringResource(R.string.phone_number_text_field_placeholder),
                 modifier = Modifier.padding(horizontal = 16.dp),
                 isError = isPhoneError,
                 errorText = phoneErrorText,
@@ -230,12 +230,12 @@ fun TopUpCardScreen(
                 onValueChange = onAmountChange,
                 modifier = Modifier.padding(horizontal = 16.dp),
                 isError = isSumError,
-                label = stringResource(R.string.sum_text),
-                placeholder = sumPlaceholder,
+                labelText = stringResource(R.string.sum_text),
+                placeholderText = sumPlaceholder,
                 isLoading = isLoadingSum,
-                isRecommended = isRecommendedSum,
+                isRecommendedSum = isRecommendedSum,
                 errorText = sumErrorText,
-                infoText = stringResource(R.string.commission_free_text),
+                defaultText = stringResource(R.string.commission_free_text),
                 onInfoClick = onInfoClick,
                 onClearClick = onClearAmount,
             )
@@ -344,7 +344,7 @@ private fun AmountChip(
             .padding(vertical = 4.dp)
             .uniformShadow(
                 alpha = 0.1f,
-                shadowRadius = 16.dp,
+                blurRadius = 16.dp,
                 shape = shape,
             )
             .clip(shape)

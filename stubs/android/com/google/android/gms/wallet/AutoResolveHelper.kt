@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Pay's AutoResolveHelper (play-services-wallet, not served here): when the
+ * task completes it answers the activity's onActivityResult under the given request code, with
+ * RESULT_OK for a successful task and RESULT_CANCELED otherwise. It shows no Google Pay sheet.
+ */
+package com.google.android.gms.wallet
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Intent
+import com.google.android.gms.tasks.Task
+
+object AutoResolveHelper {
+
+    @JvmStatic
+    fun <T> resolveTask(task: Task<T>, activity: Activity, requestCode: Int) {
+        task.addOnCompleteListener(activity) { completed ->
+            activity.createPendingResult(requestCode, Intent(), PendingIntent.FLAG_IMMUTABLE)
+                .send(if (completed.isSuccessful) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+        }
+    }
+}
