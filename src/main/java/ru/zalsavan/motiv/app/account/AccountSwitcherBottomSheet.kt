@@ -67,14 +67,14 @@ class AccountSwitcherBottomSheet : Hilt_AccountSwitcherBottomSheet() {
         // arrive. Marking the account as selected in the adapter first lets the list show the
         // choice without waiting for the view model.
         adapter = AccountListAdapter(
-            onAccountClick = { account ->
+            onAccountSelected = { account ->
                 adapter.updateSelectedAccount(account)
                 viewModel.onAccountSelected(account)
             },
-            onRemoveAccount = { account ->
+            onRemoveClick = { account ->
                 showRemoveConfirmationDialog(account)
             },
-            onAddAccount = {
+            onAddClick = {
                 onAddButtonClicked()
             }
         )
@@ -184,8 +184,8 @@ class AccountSwitcherBottomSheet : Hilt_AccountSwitcherBottomSheet() {
 
         WarningDialog.newInstance(
             title = title,
-            message = message,
-            onForward = {
+            description = message,
+            onConfirm = {
                 val hasPermission = ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.READ_CONTACTS

@@ -166,7 +166,7 @@ class TariffsAdapter(
                 .mapIndexed { index, attribute ->
                     AlternativeOption(
                         id = attribute.id,
-                        logo = when (attribute.unit) {
+                        iconLogo = when (attribute.unit) {
                             "YOUTUBE_UNLIM" -> R.drawable.ic_rutube
                             "IVI" -> R.drawable.ic_ivi
                             "START" -> R.drawable.ic_start
@@ -175,10 +175,10 @@ class TariffsAdapter(
                             else -> R.drawable.inactive_circle
                         },
                         optionPrice = attribute.param,
-                        systemName = attribute.system_name,
+                        optionSystemName = attribute.system_name,
                         optionUnit = attribute.unit,
-                        notice = attribute.notice ?: "",
-                        isSelected = tariffShow.selectedAlternativeOption?.optionUnit == attribute.unit
+                        optionName = attribute.notice ?: "",
+                        isActive = tariffShow.selectedAlternativeOption?.optionUnit == attribute.unit
                                 || (tariffShow.selectedAlternativeOption == null && index == 0)
                     )
                 }

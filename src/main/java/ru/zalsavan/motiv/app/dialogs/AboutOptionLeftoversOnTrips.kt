@@ -20,7 +20,7 @@ import ru.zalsavan.motiv.app.web_resources.OpeningWebResourcesViewModel
 private const val ARG_ROAMING_DESCRIPTION = "arg_roaming_description"
 
 @AndroidEntryPoint
-class AboutOptionLeftoversOnTrips : BaseBottomSheet(
+class AboutOptionLeftoversOnTrips : Hilt_AboutOptionLeftoversOnTrips(
     R.layout.bottomsheet_about_option_leftovers_on_trips
 ) {
     companion object {

@@ -17,3 +17,11 @@ fun Activity.getStatusBarHeight(): Int {
     val id = resources.getIdentifier("status_bar_height", "dimen", "android")
     return if (id > 0) resources.getDimensionPixelSize(id) else 0
 }
+
+/**
+ * Shows the account switching process dialog over the whole activity.
+ */
+fun androidx.appcompat.app.AppCompatActivity.showAccountSwitchingProcessDialog() {
+    ru.zalsavan.motiv.app.dialogs.AccountSwitchingProcessDialog.newInstance()
+        .show(supportFragmentManager, ru.zalsavan.motiv.app.dialogs.AccountSwitchingProcessDialog.TAG)
+}

@@ -163,7 +163,7 @@ class AdditionalNumbersFragment :
                 // that list stay not deleted.
                 val updatedList = state.additionalNumberList.map { numberInfo ->
                     val isDeleted = numbers.any { it.number == numberInfo.number && it.delete }
-                    numberInfo.copy(isDeleted = isDeleted)
+                    numberInfo.copy(isDelete = isDeleted)
                 }
                 updateUi(updatedList.toList())
             }
@@ -298,7 +298,7 @@ class AdditionalNumbersFragment :
         expandableAdditionalNumbersAdapter =
             ExpandableAdditionalNumbersAdapter(
                 requireContext(),
-                onPutPhysicalSimCard = { message, blocked, phoneNumber ->
+                onItemClicked = { message, blocked, phoneNumber ->
                     if (blocked != null) handleBlockedStatus(
                         blocked,
                         phoneNumber
@@ -306,12 +306,12 @@ class AdditionalNumbersFragment :
                         message
                     )
                 },
-                onDeleteNumberClick = {
+                onDeleteButtonClicked = {
                     val bottomSheet = DeleteAdditionalNumberBottomSheet.newInstance(it)
                     bottomSheet.setDeleteAdditionalNumberClickListener(this)
                     bottomSheet.show(childFragmentManager, "DeleteAdditionalNumberBottomSheet")
                 },
-                onExecuteSwitching = {
+                onSwitchAccountButtonClicked = {
                     SessionManager.selectedPhoneNumber = it
                     (activity as AppCompatActivity).showAccountSwitchingProcessDialog()
                     goBackToMain()
@@ -331,8 +331,8 @@ class AdditionalNumbersFragment :
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(
                 SpacingItemDecorator(
-                    verticalSpace = 0,
-                    horizontalSpace = resources.getDimensionPixelSize(R.dimen.spacing_normal_16)
+                    innerVerticalSpacing = 0,
+                    innerHorizontalSpacing = resources.getDimensionPixelSize(R.dimen.spacing_normal_16)
                 )
             )
             // The bottom padding is twice space_maximum_72. With clipToPadding off, items can
@@ -378,7 +378,7 @@ class AdditionalNumbersFragment :
                     this@apply.add(
                         0,
                         NumberInfoViewType.NumberInfoHeader(
-                            title = "Дополнительные номера"
+                            header = "Дополнительные номера"
                         )
                     )
                     // first number with a city name, headers skipped
@@ -391,7 +391,7 @@ class AdditionalNumbersFragment :
                     this@apply.add(
                         cityNumberIndex,
                         NumberInfoViewType.NumberInfoHeader(
-                            title = "Мой городской номер"
+                            header = "Мой городской номер"
                         )
                     )
                 }

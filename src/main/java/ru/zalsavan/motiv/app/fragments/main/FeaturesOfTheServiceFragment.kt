@@ -27,7 +27,7 @@ import ru.zalsavan.motiv.app.utils.convertDrawableToBase64
 import ru.zalsavan.motiv.app.web_resources.OpeningWebResourcesViewModel
 
 @AndroidEntryPoint
-class FeaturesOfTheServiceFragment : Fragment() {
+class FeaturesOfTheServiceFragment : Hilt_FeaturesOfTheServiceFragment() {
 
     private val webResourcesViewModel: OpeningWebResourcesViewModel by viewModels()
 
@@ -294,12 +294,12 @@ class FeaturesOfTheServiceFragment : Fragment() {
         super.onResume()
         with(requireActivity() as MainPageActivity) {
             setupCustomBar(
-                nameTVService = getString(R.string.learn_more_about_service),
+                title = getString(R.string.learn_more_about_service),
                 backgroundColor = R.color.basic_background_color,
-                primaryTextColor = R.color.primary_text_color,
+                titleColor = R.color.primary_text_color,
                 showBackButton = true,
                 backButtonIcon = R.drawable.ic_close_round,
-                hideBalance = false,
+                showBottomNav = false,
             )
         }
     }

@@ -143,6 +143,7 @@ class ServiceCardFragment : MviFragment<ServiceCardView, ServiceCardPresenter>()
                     binding.noInternetView.root.visibility = View.VISIBLE
                 }
             }
+            is ServiceCardState.CancelChange -> binding.btnServiceCardServiceOnOff.isClickable = true
             is ServiceCardState.ShowErrorMessage -> {
                 MaterialAlertDialogBuilder(requireContext(), R.style.Motiv_App_MaterialAlertDialog)
                     .setMessage(state.message)

@@ -238,10 +238,10 @@ class ServiceListFragment : MviFragment<ServiceListView, ServiceListPresenter>()
                 binding.pbOwnTariff.visibility = View.GONE
                 isLoading = false
                 availableServiceListAdapter.icons =
-                    state.data.filter { Constants.services.contains(it.serv_name) } as MutableList<IconsResponse>
+                    state.data.filter { Constants.services.contains(it?.serv_name) } as MutableList<IconsResponse>
                 availableServiceListAdapter.notifyDataSetChanged()
                 onMainAdapter.icons =
-                    state.data.filter { Constants.services.contains(it.serv_name) } as MutableList<IconsResponse>
+                    state.data.filter { Constants.services.contains(it?.serv_name) } as MutableList<IconsResponse>
                 onMainAdapter.notifyDataSetChanged()
                 if (isOnMain)
                     onMain()

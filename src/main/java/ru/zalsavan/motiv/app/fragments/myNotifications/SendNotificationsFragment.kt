@@ -625,6 +625,9 @@ class SendNotificationsFragment : MviFragment<SendNotificationsView, SendNotific
                     .create()
                     .show()
             }
+
+            // The presenter never emits it; the screen stays as it is.
+            is SendNotificationsState.NoInternetState -> Unit
         }
     }
 
