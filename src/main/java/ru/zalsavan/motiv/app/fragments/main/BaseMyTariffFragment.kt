@@ -135,7 +135,7 @@ abstract class BaseMyTariffFragment : MviFragment<NewMyTariffView, NewMyTariffPr
         data?.let { data ->
             return if (!data.constructor.options.contains(option)){
                 // This is the constructor's own list, changed in place rather than copied.
-                val newOptions = data.constructor.options
+                val newOptions = data.constructor.options.toMutableSet()
                 // only one SMS pack can be selected at a time
                 if (option.contains("SMS_PACK_")){
                     val optionsSms = data.constructor.options.find { it.contains("SMS_PACK_") }
@@ -143,6 +143,7 @@ abstract class BaseMyTariffFragment : MviFragment<NewMyTariffView, NewMyTariffPr
                 }
 
                 newOptions.add(option)
+                this.data = data.copy(constructor = data.constructor.copy(options = newOptions))
                 if (isNeedUpdate) {
                     updateConstructor()
                 }
@@ -158,13 +159,14 @@ abstract class BaseMyTariffFragment : MviFragment<NewMyTariffView, NewMyTariffPr
     fun addOptionsInConstructor(newOptions: List<String>, isNeedUpdate: Boolean = true){
         data?.let { data ->
 
-            val options = data.constructor.options
+            val options = data.constructor.options.toMutableSet()
             // After this and the add below, the options match newOptions as a set, with one update
             // at most.
             options.removeAll { !newOptions.contains(it) }
 
             val notIntersection = newOptions.filter { !options.contains(it) }
             options.addAll(notIntersection)
+            this.data = data.copy(constructor = data.constructor.copy(options = options))
             if (isNeedUpdate) {
                 updateConstructor()
             }
@@ -182,12 +184,13 @@ abstract class BaseMyTariffFragment : MviFragment<NewMyTariffView, NewMyTariffPr
     fun removeOptionInConstructor(option: String, isNeedUpdate: Boolean = true): Boolean {
         data?.let { data ->
             return if (data.constructor.options.contains(option)) {
-                val newOptions = data.constructor.options
+                val newOptions = data.constructor.options.toMutableSet()
                 newOptions.remove(option)
                 // Removing unlimited data also removes the router option.
                 if (option.contains("DATA_UNLIM")){
                     newOptions.remove("ROUTER")
                 }
+                this.data = data.copy(constructor = data.constructor.copy(options = newOptions))
                 if (isNeedUpdate) {
                     updateConstructor()
                 }
@@ -201,7 +204,7 @@ abstract class BaseMyTariffFragment : MviFragment<NewMyTariffView, NewMyTariffPr
 
     fun removeAllOptionInConstructor(isNeedUpdate: Boolean = true) {
         data?.let { data ->
-            data.constructor.options.clear()
+            this.data = data.copy(constructor = data.constructor.copy(options = emptySet()))
             if (isNeedUpdate) {
                 updateConstructor()
             }

@@ -110,7 +110,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                                     // Отправляем запрос вручную после задержки
                                     postDelayedSafe(lastValueSeekBarMinute, 500L) { minute ->
                                         if (minute == lastValueSeekBarMinute) {
-                                            changeDataConstructor(minute = minute)
+                                            changeDataConstructor(min = minute)
                                         }
                                     }
                                 }
@@ -173,7 +173,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                                         }
                                         // isLoading is false because the fixed pair is already
                                         // known locally.
-                                        changeDataConstructor(minute = minute, isLoading = false)
+                                        changeDataConstructor(min = minute, forceUpdate = false)
                                     }
                                 }
                             }
@@ -188,7 +188,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                 }
 
                 // Обновляем needShowRestrict
-                setNeedShowRestrict(progress == 0 && lastValueEditTextGb == 0)
+                isNeedShowRestrict = progress == 0 && lastValueEditTextGb == 0
             }
         }
 
@@ -223,8 +223,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                             if (lastValueSeekBarMinute != lastValueEditTextMinute)
                                 // This pushes the typed value onto the seek bar through
                                 // progress(), which is given the listener it needs to manage.
-                                progress(
-                                    binding.sbMinute,
+                                binding.sbMinute.progress(
                                     seekBarMinuteListener,
                                     lastValueEditTextMinute
                                 )
@@ -306,7 +305,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                                         if (gb == lastValueSeekBarGb) {
                                             changeDataConstructor(
                                                 gb = gb,
-                                                isLoading = !isData
+                                                forceUpdate = !isData
                                             )
 
                                             if (isData) {
@@ -315,7 +314,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                                         } else {
                                             changeDataConstructor(
                                                 gb = gb,
-                                                isLoading = false
+                                                forceUpdate = false
                                             )
                                         }
                                     }
@@ -398,13 +397,13 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                                             binding.sbMinute.progress = positionMinute
                                             binding.etTotalMinute.setText(minute.toString())
                                             isProgrammaticChange = false
-                                            changeDataConstructor(gb = gb, isLoading = false)
+                                            changeDataConstructor(gb = gb, forceUpdate = false)
                                         } else {
                                             Log.e(
                                                 "NewMyTariffFragment",
                                                 "Minute position not found for gb: $gb"
                                             )
-                                            changeDataConstructor(gb = gb, isLoading = false)
+                                            changeDataConstructor(gb = gb, forceUpdate = false)
                                         }
                                     }
                                 }
@@ -420,7 +419,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                 }
 
                 // Обновляем needShowRestrict
-                setNeedShowRestrict(progress == 0 && lastValueEditTextMinute == 0)
+                isNeedShowRestrict = progress == 0 && lastValueEditTextMinute == 0
             }
         }
 
@@ -512,7 +511,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                     if (s.toString().isNotEmpty() && !s.toString().contains(getText(R.string.infinity_new_my_tariff))) {
                         lastValueEditTextGb = s.toString().toInt()
                         if (lastValueSeekBarGb != lastValueEditTextGb)
-                            progress(binding.sbGb, seekBarGbListener, lastValueEditTextGb)
+                            binding.sbGb.progress(seekBarGbListener, lastValueEditTextGb)
                     }
                 }
 
@@ -611,10 +610,10 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                                 R.font.roboto
                             )
                         )
-                        progress(binding.sbGb, seekBarGbListener, it.scope.dataMaxWithUnlim, false)
+                        binding.sbGb.progress(seekBarGbListener, it.scope.dataMaxWithUnlim, false)
                     } else {
                         binding.etTotalGb.append(it.constructor.data.toString())
-                        progress(binding.sbGb, seekBarGbListener, it.constructor.data, false)
+                        binding.sbGb.progress(seekBarGbListener, it.constructor.data, false)
                     }
                 }
             }
@@ -641,7 +640,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                 if (hasFocus && binding.etTotalMinute.text.toString() != it.constructor.min.toString()) {
                     binding.etTotalMinute.text.clear()
                     binding.etTotalMinute.append(it.constructor.min.toString())
-                    progress(binding.sbMinute, seekBarMinuteListener, it.constructor.min, false)
+                    binding.sbMinute.progress(seekBarMinuteListener, it.constructor.min, false)
                 }
             }
         }
@@ -689,8 +688,8 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                     val costText = binding.etTotal.text.toString().ifEmpty { "0" }
 
                     if (costText.toInt() == 0) {
-                        progress(binding.sbGb, seekBarGbListener, 0, false)
-                        progress(binding.sbMinute, seekBarMinuteListener, 0, false)
+                        binding.sbGb.progress(seekBarGbListener, 0, false)
+                        binding.sbMinute.progress(seekBarMinuteListener, 0, false)
                         binding.etTotalMinute.setText("0")
                         binding.etTotalGb.setText("0")
 
@@ -718,10 +717,10 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                                 R.font.roboto
                             )
                         )
-                        progress(binding.sbGb, seekBarGbListener, it.scope.dataMaxWithUnlim, false)
+                        binding.sbGb.progress(seekBarGbListener, it.scope.dataMaxWithUnlim, false)
                     } else {
                         binding.etTotalGb.append(it.constructor.data.toString())
-                        progress(binding.sbGb, seekBarGbListener, it.constructor.data, false)
+                        binding.sbGb.progress(seekBarGbListener, it.constructor.data, false)
                     }
 
                 }
@@ -729,7 +728,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                 if (hasFocus && binding.etTotalMinute.text.toString() != it.constructor.min.toString()) {
                     binding.etTotalMinute.text.clear()
                     binding.etTotalMinute.append(it.constructor.min.toString())
-                    progress(binding.sbMinute, seekBarMinuteListener, it.constructor.min, false)
+                    binding.sbMinute.progress(seekBarMinuteListener, it.constructor.min, false)
                 }
             }
         }
@@ -772,7 +771,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
         // is sent if that returns null.
         binding.swipeRefresh.setOnRefreshListener {
             data?.constructor?.let { constructor ->
-                val updatedConstructor = fixConstructor(constructor)
+                val updatedConstructor = constructor.fixConstructor()
                 updatedConstructor?.let {
                     updateSubject.onNext(it)
                 }
@@ -780,7 +779,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
         }
 
         binding.scroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-            binding.swipeRefresh.isEnabled = isEnableSwipeToRefresh(binding.scroll)
+            binding.swipeRefresh.isEnabled = binding.scroll.isEnableSwipeToRefresh()
         })
 
         binding.buttonTotalDynamic.setOnClickListener {
@@ -800,7 +799,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                         )
                     )
                     data = updatedData
-                    changeDataConstructor(minute = min, gb = gb, isLoading = true)
+                    changeDataConstructor(min = min, gb = gb, forceUpdate = true)
                 }
             }
 
@@ -878,7 +877,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                     TariffConnectionStatusDialog.newInstance(
                         this,
                         state.message,
-                        null,
+                        "",
                         "DIALOG_TYPE_ERROR"
                     ).show(requireActivity().supportFragmentManager, "DescriptionAboutBottomSheet")
                 else
@@ -1138,7 +1137,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
             // SMS pack and disables the adapters until a manual change re-enables them.
             if (restrict != null && restrict.openingTimeoutSeconds != -1 && restrict.closingTimeoutSeconds != -1 && isNeedShowRestrict) {
                 val viewBinding = binding
-                setNeedShowRestrict(false)
+                isNeedShowRestrict = false
                 viewBinding.tvOfferName.text = restrict.restrictMessage
 
                 viewBinding.llOfferButtonsSeparator.visibility = View.GONE
@@ -1217,7 +1216,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                     binding.etTotal.isEnabled = false
                 }
             }
-            changeDataConstructor(userCost = lastValueUserCost, isLoading = false)
+            changeDataConstructor(userCost = lastValueUserCost, forceUpdate = false)
         }
     }
 
@@ -1227,7 +1226,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
 
             if (it.constructor.costType == CostType.DYNAMIC) {
                 if (sendNewRequest == 0) {
-                    progress(binding.sbMinute, seekBarMinuteListener, it.constructor.min)
+                    binding.sbMinute.progress(seekBarMinuteListener, it.constructor.min)
                     Log.d("CONSTRUCTOR", "initConstructor DYNAMIC MIN: " + it.constructor.min)
                 }
 
@@ -1236,12 +1235,12 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                 if (it.constructor.options.contains("DATA_UNLIM")) {
                     if (sendNewRequest == 0) {
                         lastValueSeekBarGb = it.scope.dataMaxWithUnlim
-                        progress(binding.sbGb, seekBarGbListener, it.scope.dataMaxWithUnlim)
+                        binding.sbGb.progress(seekBarGbListener, it.scope.dataMaxWithUnlim)
                         Log.d("CONSTRUCTOR", "initConstructor DYNAMIC DATA UNLIM: " + lastValueSeekBarGb)
                     }
                 } else {
                     if (sendNewRequest == 0) {
-                        progress(binding.sbGb, seekBarGbListener, it.constructor.data)
+                        binding.sbGb.progress(seekBarGbListener, it.constructor.data)
                         Log.d("CONSTRUCTOR", "initConstructor DYNAMIC DATA: " + it.constructor.data)
                     }
                 }
@@ -1253,8 +1252,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                     // gigabytes. Its listener then moves the gigabyte bar to the matching pair.
                     if (lastValueUserCostType == CostType.DYNAMIC) {
                         val gb = it.constructor.data
-                        progress(
-                            binding.sbMinute,
+                        binding.sbMinute.progress(
                             seekBarMinuteListener,
                             it.scope.getPositionMinuteByGb(gb)
                         )
@@ -1262,8 +1260,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                     } else {
                         if (it.constructor.options.contains("DATA_UNLIM") && binding.etTotalGb.text.toString() != getText(R.string.infinity_new_my_tariff)) {
                             isProgrammaticChange = true
-                            progress(
-                                binding.sbGb,
+                            binding.sbGb.progress(
                                 seekBarGbListener,
                                 it.scope.allowedValues.size - 1
                             )
@@ -1277,12 +1274,11 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                                         (it.scope.allowedValues.size - 1)
                                     else
                                         (it.scope.allowedValues.size - 2)
-                                progress(binding.sbGb, seekBarGbListener, position)
+                                binding.sbGb.progress(seekBarGbListener, position)
                             } else {
                                 val gb = it.constructor.data
                                 isProgrammaticChange = true
-                                progress(
-                                    binding.sbMinute,
+                                binding.sbMinute.progress(
                                     seekBarMinuteListener,
                                     it.scope.getPositionMinuteByGb(gb)
                                 )
@@ -1375,7 +1371,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                 } else {
                     removeAllOptionInConstructor(false)
                     data = it.copy(
-                        constructor = fixConstructor(it.constructor)
+                        constructor = it.constructor.fixConstructor()
                     )
                 }
                 costType = CostType.FIXED
@@ -1384,8 +1380,8 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
             initCostType(false)
             // The two updates are issued in order: the cost type first, then the price under that
             // type.
-            changeDataConstructor(costType = costType, isLoading = false)
-            changeDataConstructor(userCost = lastValueUserCost, isLoading = false)
+            changeDataConstructor(costType = costType, forceUpdate = false)
+            changeDataConstructor(userCost = lastValueUserCost, forceUpdate = false)
             updateConstructor()
         }
     }
@@ -1435,12 +1431,12 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
         // again. It is reattached at the end. An empty field becomes -1 before fixMinute.
         binding.etTotalMinute.removeTextChangedListener(editTextMinuteListener)
 
-        val newMin = fixMinute(if (binding.etTotalMinute.text.toString().isNotEmpty()) binding.etTotalMinute.text.toString().toInt() else -1)
+        val newMin = (if (binding.etTotalMinute.text.toString().isNotEmpty()) binding.etTotalMinute.text.toString().toInt() else -1).fixMinute()
 
         if (data != null && newMin != data?.constructor?.min) {
             lastValueEditTextMinute = newMin
-            progress(binding.sbMinute, seekBarMinuteListener, lastValueEditTextMinute)
-            changeDataConstructor(minute = lastValueEditTextMinute)
+            binding.sbMinute.progress(seekBarMinuteListener, lastValueEditTextMinute)
+            changeDataConstructor(min = lastValueEditTextMinute)
         }
 
         binding.etTotalMinute.addTextChangedListener(editTextMinuteListener)
@@ -1453,14 +1449,14 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
             binding.etTotalGb.removeTextChangedListener(editTextGbListener)
             val gbText = if (binding.etTotalGb.text.toString().isNotEmpty()) binding.etTotalGb.text.toString().toInt() else -1
             data?.let {
-                val newGb = fixGb(gbText, it.withDataUnlim)
+                val newGb = gbText.fixGb(it.withDataUnlim)
 
                 if (newGb != it.constructor.data) {
                     lastValueEditTextGb = newGb
-                    progress(binding.sbGb, seekBarGbListener, lastValueEditTextGb)
+                    binding.sbGb.progress(seekBarGbListener, lastValueEditTextGb)
                     if (newGb == it.scope.dataMaxWithUnlim) {
                         val isData = addOptionInConstructor("DATA_UNLIM", false)
-                        changeDataConstructor(gb = lastValueEditTextGb, isLoading = isData)
+                        changeDataConstructor(gb = lastValueEditTextGb, forceUpdate = isData)
                     } else {
                         removeOptionInConstructor("DATA_UNLIM", false)
                         changeDataConstructor(gb = lastValueEditTextGb)
@@ -1538,8 +1534,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                     // In FIXED mode, toggling unlimited moves the bar to the last or
                     // second-to-last pair. Its listener then updates the data.
                     if (isChecked) {
-                        progress(
-                            binding.sbGb,
+                        binding.sbGb.progress(
                             seekBarGbListener,
                             it.scope.allowedValues.size - 1
                         )
@@ -1547,8 +1542,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                         if (it.scope.allowedValues.size == 1) {
                             optionsAdapter.notifyDataSetChanged()
                         } else {
-                            progress(
-                                binding.sbGb,
+                            binding.sbGb.progress(
                                 seekBarGbListener,
                                 it.scope.allowedValues.size - 2
                             )
@@ -1557,7 +1551,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                 } else {
                     // Если опция отключена, обновляем SeekBar гигабайт и текстовые поля
                     if (!isChecked) {
-                        progress(binding.sbGb, seekBarGbListener, it.scope.dataMin)
+                        binding.sbGb.progress(seekBarGbListener, it.scope.dataMin)
                         binding.etTotalGb.setText(it.scope.dataMin.toString())
                         binding.etTotalMinute.setText(it.scope.minutesMin.toString())
                     }
@@ -1614,8 +1608,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
             if (options.any { option -> option.type.contains("DATA_UNLIM") } &&
                 it.constructor.costType == CostType.FIXED
             ) {
-                progress(
-                    binding.sbGb,
+                binding.sbGb.progress(
                     seekBarGbListener,
                     it.scope.allowedValues.size - 1
                 )
