@@ -82,13 +82,21 @@ object OperatorStandIn {
      */
     fun <T> offMain(block: () -> T): T {
         val task = Executors.newSingleThreadExecutor().submit(Callable(block))
-        val end = System.currentTimeMillis() + 20_000
-        while (!task.isDone) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
+        awaitOnMain { task.isDone }
+        return try { task.get() } catch (e: ExecutionException) { throw e.cause!! }
+    }
+
+    /**
+     * Runs the main looper, where the app's answers arrive, until [done] holds; fails with [what]
+     * after [timeoutMillis].
+     */
+    fun awaitOnMain(timeoutMillis: Long = 20_000, what: () -> String = { "Timed out" }, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            check(System.currentTimeMillis() < end, what)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-        return try { task.get() } catch (e: ExecutionException) { throw e.cause!! }
     }
 
     /** Gets a Blitz token through AppAuth, as the app's sign-in and TokenAuthenticator do. */

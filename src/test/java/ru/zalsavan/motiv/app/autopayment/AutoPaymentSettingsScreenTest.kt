@@ -1,7 +1,7 @@
 package ru.zalsavan.motiv.app.autopayment
 
+import ru.zalsavan.motiv.app.api.OperatorStandIn.awaitOnMain
 import android.app.Application
-import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.zalsavan.motiv.app.api.OperatorStandIn
 import ru.zalsavan.motiv.app.autopayment.screens.AutopaymentSettingsViewModel
@@ -37,12 +36,7 @@ class AutoPaymentSettingsScreenTest {
 
     /** Runs the main looper (where answers arrive) until [matcher] finds a node. */
     private fun waitFor(matcher: SemanticsMatcher) {
-        val end = System.currentTimeMillis() + 20_000
-        while (composeRule.onAllNodes(matcher).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "No node $matcher" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitOnMain(what = { "No node $matcher" }) { composeRule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun field(label: String) = composeRule.onNode(hasSetTextAction() and hasText(label))

@@ -1,9 +1,9 @@
 package ru.zalsavan.motiv.app.services
 
+import ru.zalsavan.motiv.app.api.OperatorStandIn.awaitOnMain
 import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -50,11 +50,7 @@ class ServiceConfirmationDialogPresenterTest {
     private fun confirm(id: String, on: Boolean): List<ServiceDialogState> {
         states.clear()
         operation.onNext(ServiceDialogModel(id = id, serviceName = "Безлимит на соцсети", isServiceOnOff = on))
-        val end = System.currentTimeMillis() + 20_000
-        while (states.none { it !is ServiceDialogState.Loading } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitOnMain { states.any { it !is ServiceDialogState.Loading } }
         return states.toList()
     }
 

@@ -1,8 +1,8 @@
 package ru.zalsavan.motiv.app.support
 
+import ru.zalsavan.motiv.app.api.OperatorStandIn.awaitOnMain
 import android.app.Application
 import android.content.pm.PackageInfo
-import android.os.Looper
 import kotlinx.coroutines.Job
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -40,14 +40,7 @@ class SupportViewModelTest {
         context
     )
 
-    private fun Job.await() {
-        val end = System.currentTimeMillis() + 20_000
-        while (!isCompleted) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun Job.await() = awaitOnMain { isCompleted }
 
     @Test
     fun surveysAreOfferedOnlyWhileTheOperatorListsAPoll() {

@@ -1,7 +1,7 @@
 package ru.zalsavan.motiv.app.fragments.myNotifications
 
+import ru.zalsavan.motiv.app.api.OperatorStandIn.awaitOnMain
 import android.app.Application
-import android.os.Looper
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.zalsavan.motiv.app.api.OperatorStandIn
 
@@ -32,12 +31,7 @@ class MyNotificationsPresenterTest {
     }
 
     private fun FakeView.awaitRender(count: Int): MyNotificationsState {
-        val end = System.currentTimeMillis() + 10_000
-        while (rendered.size < count) {
-            check(System.currentTimeMillis() < end) { "Nothing rendered" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        awaitOnMain(10_000, { "Nothing rendered" }) { rendered.size >= count }
         return rendered[count - 1]
     }
 

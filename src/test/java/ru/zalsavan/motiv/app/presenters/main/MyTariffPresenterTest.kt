@@ -1,10 +1,10 @@
 package ru.zalsavan.motiv.app.presenters.main
 
+import ru.zalsavan.motiv.app.api.OperatorStandIn.awaitOnMain
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
@@ -52,13 +52,10 @@ class MyTariffPresenterTest {
     }
 
     private fun View.awaitState(check: (MyTariffState) -> Boolean): MyTariffState {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            states.lastOrNull()?.takeIf(check)?.let { return it }
-            Thread.sleep(20)
+        awaitOnMain(10_000, { "no such state; rendered: ${states.map { it.mainDataLoaded to it.errorText }}" }) {
+            states.lastOrNull()?.let(check) == true
         }
-        throw AssertionError("no such state; rendered: ${states.map { it.mainDataLoaded to it.errorText }}")
+        return states.last()
     }
 
     @Test

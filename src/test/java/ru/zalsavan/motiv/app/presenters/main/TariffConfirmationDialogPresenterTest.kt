@@ -1,10 +1,10 @@
 package ru.zalsavan.motiv.app.presenters.main
 
+import ru.zalsavan.motiv.app.api.OperatorStandIn.awaitOnMain
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,12 +40,7 @@ class TariffConfirmationDialogPresenterTest {
     }
 
     private inline fun <reified S> View.awaitState(): S {
-        val end = System.currentTimeMillis() + 10_000
-        while (states.none { it is S }) {
-            check(System.currentTimeMillis() < end) { "No ${S::class.simpleName} in $states" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitOnMain(10_000, { "No ${S::class.simpleName} in $states" }) { states.any { it is S } }
         return states.first { it is S } as S
     }
 

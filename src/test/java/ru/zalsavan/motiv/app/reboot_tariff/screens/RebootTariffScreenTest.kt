@@ -1,8 +1,8 @@
 package ru.zalsavan.motiv.app.reboot_tariff.screens
 
+import ru.zalsavan.motiv.app.api.OperatorStandIn.awaitOnMain
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.zalsavan.motiv.app.api.OperatorStandIn
 import ru.zalsavan.motiv.app.di.RepositoryModule
@@ -44,12 +43,7 @@ class RebootTariffScreenTest {
 
     /** Runs the main looper (where answers and preference changes arrive) until [matcher] finds a node. */
     private fun waitFor(matcher: SemanticsMatcher) {
-        val end = System.currentTimeMillis() + 20_000
-        while (composeRule.onAllNodes(matcher).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "No node $matcher" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitOnMain(what = { "No node $matcher" }) { composeRule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

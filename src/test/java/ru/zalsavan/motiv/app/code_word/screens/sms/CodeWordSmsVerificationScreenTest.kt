@@ -1,7 +1,7 @@
 package ru.zalsavan.motiv.app.code_word.screens.sms
 
+import ru.zalsavan.motiv.app.api.OperatorStandIn.awaitOnMain
 import android.app.Application
-import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.zalsavan.motiv.app.api.OperatorStandIn
 import ru.zalsavan.motiv.app.code_word.data.models.CodeWordAction
@@ -56,11 +55,8 @@ class CodeWordSmsVerificationScreenTest {
         composeRule.onNode(hasSetTextAction()).performTextInput("000000")
 
         // The answer comes back through the main looper, which compose's own waitUntil does not run here.
-        val end = System.currentTimeMillis() + 20_000
-        while (composeRule.onAllNodesWithText("Неверный код подтверждения").fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "Still ${viewModel.uiState.value}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        awaitOnMain(what = { "Still ${viewModel.uiState.value}" }) {
+            composeRule.onAllNodesWithText("Неверный код подтверждения").fetchSemanticsNodes().isNotEmpty()
         }
         composeRule.onNodeWithText("Неверный код подтверждения").assertExists()
         assertEquals(JsonNull, server.account.section("code_word"))
