@@ -39,10 +39,64 @@ internal fun OperatorServer.subscriberRoutes() {
         val status = account.obj("subscriber_status")
         ok(status.with("status", status.getValue("status").jsonObject.with("codeword", JsonPrimitive(account.section("code_word") != JsonNull))))
     }
+    // Block ("block", temporarily or for loss) or unblock ("unblock"): with the code word when the
+    // account holds one (each wrong word takes one of the attempts left), unblocking without one
+    // with the passport data on record. The answer is the new status.
+    authorized("POST", "subscriber/block") {
+        val request = json()
+        val block = when (request.string("block")) {
+            "block" -> true
+            "unblock" -> false
+            else -> return@authorized error(400, "invalid_action", "Неизвестное действие ${request.string("block")}")
+        }
+        val word = account.section("code_word").takeIf { it != JsonNull }?.jsonPrimitive?.content
+        val attempts = account.section("codeword_attempts").jsonPrimitive.content.toInt()
+        if (word != null) {
+            if (attempts <= 0) return@authorized codewordRefused("Попытки ввода кодового слова исчерпаны, обратитесь в офис", 0)
+            if (request.string("codeword") != word) {
+                account.set("codeword_attempts", JsonPrimitive(attempts - 1))
+                return@authorized codewordRefused("Неверное кодовое слово", attempts - 1)
+            }
+        } else if (!block) {
+            val passport = account.obj("passport")
+            val wrong = listOf("series", "number", "date_of", "date_of_birth").associateWith { request.string(it) != passport.string(it) }
+            if (wrong.values.any { it }) return@authorized Reply(400, buildJsonObject {
+                put("error_code", "invalid_passport"); put("error_description", "Паспортные данные не совпадают")
+                wrong.forEach { (field, isWrong) -> put(field, isWrong) }
+            })
+        }
+        account.set("codeword_attempts", JsonPrimitive(3))
+        val loss = (request["loss"] as? JsonPrimitive)?.content == "true"
+        val status = buildJsonObject {
+            put("id", if (block) 4 else 1)
+            put("name", if (block) "Заблокирован" else "Активен")
+            if (block) put("info_text", if (loss) "Номер заблокирован в связи с утерей или кражей" else "Номер временно заблокирован по вашему желанию")
+        }
+        account.update("subscriber_status") { it.jsonObject.with("status", status) }
+        account.update("subscriber_info") { it.jsonObject.with("blocked", JsonPrimitive(block)) }
+        ok(buildJsonObject { put("status", buildJsonObject { put("id", if (block) 4 else 1); put("name", status.string("name")) }) })
+    }
     authorized("GET", "subscriber/remains") { ok(account.section("remains")) }
     authorized("GET", "subscriber/remains/total") { ok(account.section("remains")) }
     authorized("GET", "subscriber/indicators") { ok(account.section("indicators")) }
     authorized("GET", "subscriber/exchange") { ok(account.section("exchange")) }
+    // Minutes to gigabytes: the minutes leave the tariff's minutes package and minutes * rate
+    // gigabytes join its internet package; what is exchanged comes off the allowed maximum.
+    authorized("POST", "subscriber/exchange") {
+        val exchange = account.obj("exchange")
+        val minutes = json().number("minutes")?.toInt() ?: 0
+        val maxMinutes = exchange.number("max_minutes")?.toInt() ?: 0
+        if (exchange.string("available") != "true") return@authorized error(409, "not_available", "Обмен минут недоступен")
+        if (minutes !in 1..maxMinutes) return@authorized error(400, "invalid_minutes", "Можно обменять от 1 до $maxMinutes мин")
+        val gigabytes = minutes * (exchange.number("rate") ?: 0.0)
+        account.changePackage("VOICE", -minutes.toDouble(), false)
+        account.changePackage("DATA", gigabytes, true)
+        val voiceLeft = account.list("remains").map { it.jsonObject }
+            .first { it.string("type") == "VOICE" && primary(it) }.number("rest_amount")!!.toInt()
+        val left = minOf(maxMinutes - minutes, voiceLeft)
+        account.set("exchange", exchange.with("max_minutes", JsonPrimitive(left)).with("available", JsonPrimitive(left > 0)))
+        Reply(200)
+    }
     authorized("GET", "subscriber/tariffs/available") { ok(account.section("available_tariffs")) }
     authorized("PUT", "subscriber/tariff") {
         val id = json().string("id")
@@ -254,6 +308,21 @@ internal fun OperatorServer.subscriberRoutes() {
     // Costs and payments. Top-ups by card or SBP open a payment page of this stand-in; visiting it pays.
     authorized("GET", "subscriber/costs") { ok(account.section("costs")) }
     authorized("GET", "subscriber/payments") { ok(account.section("payments")) }
+    // The detailed bill by e-mail: days of a period not ahead of today, to addresses that look like e-mails; kept in costs_emails.
+    authorized("POST", "subscriber/costs/email") {
+        val request = json()
+        val from = request.string("date_from")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        val to = request.string("date_to")?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        if (from == null || to == null || from > to || to > LocalDate.now()) return@authorized error(400, "invalid_period", "Неверный период детализации")
+        val emails = (request["emails"] as? JsonArray).orEmpty().map { it.jsonPrimitive.content }
+        if (emails.isEmpty() || emails.any { !EMAIL.matches(it) }) return@authorized error(400, "invalid_email", "Неверный адрес электронной почты")
+        account.update("costs_emails") { sent ->
+            JsonArray(sent.jsonArray + buildJsonObject {
+                put("date_from", "$from"); put("date_to", "$to"); put("emails", JsonArray(emails.map { JsonPrimitive(it) }))
+            })
+        }
+        Reply(200)
+    }
     authorized("GET", "subscriber/payments/limits") { ok(account.section("payment_limits")) }
     authorized("GET", "payments/limits") { ok(account.section("payment_limits")) }
     authorized("GET", "payments/recommended-amount") {
@@ -314,6 +383,20 @@ internal fun OperatorServer.subscriberRoutes() {
         expireTokens()
         Reply(200)
     }
+    // Password: the new one is stored only when the old one matches.
+    authorized("PUT", "subscriber/password") {
+        val request = json()
+        val new = request.string("new_password")
+        when {
+            request.string("old_password") != account.section("password").jsonPrimitive.content ->
+                error(400, "invalid_password", "Неверный текущий пароль")
+            new.isNullOrBlank() -> error(400, "password_empty", "Укажите новый пароль")
+            else -> {
+                account.set("password", JsonPrimitive(new))
+                Reply(200)
+            }
+        }
+    }
 }
 
 /** The calls the app makes before sign-in or without a token: auth parameters, catalog, app version. */
@@ -349,6 +432,8 @@ private fun OperatorServer.catalogRoutes() {
     }
 }
 
+private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+
 private fun Account.obj(name: String) = section(name).jsonObject
 private fun Account.list(name: String) = section(name).jsonArray
 private fun Account.msisdn() = obj("subscriber_info").string("msisdn").orEmpty()
@@ -358,6 +443,10 @@ private fun Account.offices() = obj("offices").getValue("companies").jsonArray.m
 private fun Account.tariffAbon() = obj("tariff").getValue("tariff").jsonObject.number("abon_sum") ?: 0.0
 
 private fun JsonObject.number(key: String): Double? = (get(key) as? JsonPrimitive)?.let { it.doubleOrNull ?: it.content.toDoubleOrNull() }
+
+private fun codewordRefused(description: String, attemptsLeft: Int) = Reply(400, buildJsonObject {
+    put("error_code", "invalid_codeword"); put("error_description", description); put("incorrect_counter", attemptsLeft)
+})
 
 private fun connected(service: JsonObject) = service.getValue("status").jsonObject.string("id") == "1"
 
@@ -374,6 +463,33 @@ private fun Account.switchService(id: String, on: Boolean): Reply {
         }
     }
     return ok(buildJsonObject { put("serv_id", id.toInt()); put("status", if (on) "Услуга успешно подключена" else "Услуга успешно отключена") })
+}
+
+private fun primary(remain: JsonObject) = (remain["services"] as? JsonObject)?.string("primary") == "true"
+
+/**
+ * Adds [amount] (minutes, or gigabytes for DATA) to the rest of the tariff's package of [type], and
+ * to its total when [grows]; the remains count megabytes, the indicators gigabytes (as text).
+ */
+private fun Account.changePackage(type: String, amount: Double, grows: Boolean) {
+    val inRemains = if (type == "DATA") amount * 1024 else amount
+    fun JsonObject.plus(key: String, by: Double, asText: Boolean): JsonObject {
+        val value = (number(key) ?: 0.0) + by
+        return this.with(key, if (asText) JsonPrimitive(if (value % 1.0 == 0.0) "${value.toLong()}" else "$value") else JsonPrimitive(Math.round(value)))
+    }
+    update("remains") { remains ->
+        remains.jsonArray.mapWhere({ it.string("type") == type && primary(it) }) {
+            val rest = it.plus("rest_amount", inRemains, false)
+            if (grows) rest.plus("total_amount", inRemains, false) else rest
+        }
+    }
+    update("indicators") { indicators ->
+        val packages = indicators.jsonObject.getValue("package_remains").jsonArray.mapWhere({ it.string("type") == type }) {
+            val rest = it.plus("rest_amount", amount, true)
+            if (grows) rest.plus("total_amount", amount, true) else rest
+        }
+        indicators.jsonObject.with("package_remains", packages)
+    }
 }
 
 /** Makes [tariff] (the app's TariffResponse.tariff) the subscriber's tariff. */

@@ -40,7 +40,7 @@ import ru.zalsavan.motiv.app.utils.WidgetUpdateWorker
 import ru.zalsavan.motiv.app.utils.installSecurityProvider
 
 @HiltAndroidApp
-class MyApplication: Application(), Configuration.Provider, ImageLoaderFactory {
+class MyApplication: Hilt_MyApplication(), Configuration.Provider, ImageLoaderFactory {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory

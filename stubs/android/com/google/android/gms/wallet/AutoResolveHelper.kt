@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Pay's AutoResolveHelper (play-services-wallet, not served here): when the
  * task completes it answers the activity's onActivityResult under the given request code, with
- * RESULT_OK for a successful task and RESULT_CANCELED otherwise. It shows no Google Pay sheet.
+ * RESULT_OK for a successful task (a PaymentData result goes into the intent) and RESULT_CANCELED
+ * otherwise. It shows no Google Pay sheet.
  */
 package com.google.android.gms.wallet
 
@@ -15,7 +16,10 @@ object AutoResolveHelper {
     @JvmStatic
     fun <T> resolveTask(task: Task<T>, activity: Activity, requestCode: Int) {
         task.addOnCompleteListener(activity) { completed ->
-            activity.createPendingResult(requestCode, Intent(), PendingIntent.FLAG_IMMUTABLE)
+            val data = Intent()
+            ((if (completed.isSuccessful) completed.result else null) as? PaymentData)
+                ?.let { data.putExtra(PaymentData.EXTRA_PAYMENT_DATA, it.toJson()) }
+            activity.createPendingResult(requestCode, data, PendingIntent.FLAG_IMMUTABLE)
                 .send(if (completed.isSuccessful) Activity.RESULT_OK else Activity.RESULT_CANCELED)
         }
     }

@@ -30,6 +30,7 @@ import ru.zalsavan.motiv.app.main.models.StoryViewedResponse
 import ru.zalsavan.motiv.app.models.DeferredPaymentInfoResponse
 import ru.zalsavan.motiv.app.models.DeleteAccountRequest
 import ru.zalsavan.motiv.app.models.DeleteAdditionalNumberRequest
+import ru.zalsavan.motiv.app.models.EmailCosts
 import ru.zalsavan.motiv.app.models.ExchangeResponse
 import ru.zalsavan.motiv.app.models.MyNotificationsResponse
 import ru.zalsavan.motiv.app.models.PaymentSum
@@ -44,7 +45,11 @@ import ru.zalsavan.motiv.app.models.logout.LogoutRequest
 import ru.zalsavan.motiv.app.models.main.AutoPaymentResponse
 import ru.zalsavan.motiv.app.models.main.AvailableTariffs
 import ru.zalsavan.motiv.app.models.main.BannersResponse
+import ru.zalsavan.motiv.app.models.main.BlockUnblockRequest
+import ru.zalsavan.motiv.app.models.main.BlockUnblockResponse
 import ru.zalsavan.motiv.app.models.main.CashbackResponse
+import ru.zalsavan.motiv.app.models.main.ChangePassRequest
+import ru.zalsavan.motiv.app.models.main.ExchangeRequest
 import ru.zalsavan.motiv.app.models.main.FAQResponse
 import ru.zalsavan.motiv.app.models.main.IconsResponse
 import ru.zalsavan.motiv.app.models.main.QuestionModel
@@ -101,6 +106,13 @@ interface SubscriberServices {
     fun subscriberStatus(): Observable<SubscriberStatusResponse>
 
     /**
+     * Blocks (block "block", temporarily or for loss, with the code word) or unblocks (block
+     * "unblock", with the code word or the passport data) the number; the answer is the new status.
+     */
+    @POST("subscriber/block")
+    fun blockUnblock(@Body request: BlockUnblockRequest): Observable<BlockUnblockResponse>
+
+    /**
      * Leftovers of every package of the tariff, as the widget shows them.
      */
     @GET("subscriber/remains/total")
@@ -114,6 +126,10 @@ interface SubscriberServices {
 
     @GET("subscriber/exchange")
     fun getExchangeInfo(): Observable<ExchangeResponse>
+
+    /** Exchanges the minutes for gigabytes at the rate getExchangeInfo gives; the answer has no body. */
+    @POST("subscriber/exchange")
+    fun exchangeMinutes(@Body request: ExchangeRequest): Observable<Unit>
 
     /**
      * Same endpoint as getIndicators; this one returns an Observable for RxJava callers.
@@ -264,6 +280,10 @@ interface SubscriberServices {
     @HTTP(method = "DELETE", path = "subscriber/account", hasBody = true)
     fun deleteAccount(@Body request: DeleteAccountRequest): Observable<Unit>
 
+    /** Changes the subscriber's password; the old one must match. */
+    @PUT("subscriber/password")
+    fun changePassword(@Body request: ChangePassRequest): Observable<Unit>
+
     @GET("subscriber/notifications")
     fun getMyNotifications(): Observable<MyNotificationsResponse>
 
@@ -321,6 +341,10 @@ interface SubscriberServices {
 
     @GET("subscriber/payments")
     fun getPayments(@Query("period") period: String): Observable<List<SubPaymentsResponse>>
+
+    /** Orders the detailed bill for the period (dates "yyyy-MM-dd") sent to the e-mails. */
+    @POST("subscriber/costs/email")
+    fun sendCostsEmail(@Body request: EmailCosts): Observable<Unit>
 
     @GET("subscriber/banners")
     fun getBanners(): Observable<List<BannersResponse>>

@@ -44,7 +44,7 @@ import ru.zalsavan.motiv.app.utils.isConnect
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AuthFragment : Fragment(R.layout.fragment_auth) {
+class AuthFragment : Hilt_AuthFragment(R.layout.fragment_auth) {
 
     private var _viewBinding: FragmentAuthBinding? = null
     private val viewBinding get() = _viewBinding!!
@@ -159,8 +159,8 @@ class AuthFragment : Fragment(R.layout.fragment_auth) {
     private fun performTokenRequest(tokenRequest: TokenRequest) {
         // AuthStorage values come first and the preferences are the fallback; a missing secret
         // becomes an empty string and is still sent with Basic client auth.
-        val clientSecret = AuthStorage.clientSecret ?: sharedPrefs.getString("CLIENT_SECRET", null) ?: ""
-        var clientId = AuthStorage.clientId ?: sharedPrefs.getString("CLIENT_ID", null) ?: ""
+        val clientSecret = AuthStorage.getClientSecret() ?: sharedPrefs.getString("CLIENT_SECRET", null) ?: ""
+        var clientId = AuthStorage.getClientId() ?: sharedPrefs.getString("CLIENT_ID", null) ?: ""
         val clientAuth = getClientAuthentication(clientSecret)
 
         Log.e("AuthFragment", "performTokenRequest")
@@ -311,8 +311,8 @@ class AuthFragment : Fragment(R.layout.fragment_auth) {
                 is AuthUiState.NetworkState -> {
                     // The offline banner follows connectivity; when offline this fragment is
                     // replaced by OfflineFragment in R.id.container.
-                    viewBinding.noInternetView.root.isVisible = !state.isOnline()
-                    if (state.isOnline())
+                    viewBinding.noInternetView.root.isVisible = !state.isOnline
+                    if (state.isOnline)
                         attemptGetTokenIfNeeded()
                     else
                         openFragment(fragment = (OfflineFragment.newInstance(true)))
@@ -353,7 +353,7 @@ class AuthFragment : Fragment(R.layout.fragment_auth) {
 
     fun openFragment(fragment: Fragment) {
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.container, fragment, fragment.javaClass.simpleName).commit()
+        transaction.replace(R.id.main_container, fragment, fragment.javaClass.simpleName).commit()
     }
 
 

@@ -19,7 +19,7 @@ import ru.zalsavan.motiv.app.databinding.DialogLoadingBinding
  * when done.
  */
 @AndroidEntryPoint
-class AccountSwitchingProcessDialog : DialogFragment(R.layout.dialog_loading) {
+class AccountSwitchingProcessDialog : Hilt_AccountSwitchingProcessDialog(R.layout.dialog_loading) {
 
     private var _binding: DialogLoadingBinding? = null
     private val binding: DialogLoadingBinding get() = _binding!!

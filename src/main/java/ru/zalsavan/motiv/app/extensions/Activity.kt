@@ -25,3 +25,20 @@ fun androidx.appcompat.app.AppCompatActivity.showAccountSwitchingProcessDialog()
     ru.zalsavan.motiv.app.dialogs.AccountSwitchingProcessDialog.newInstance()
         .show(supportFragmentManager, ru.zalsavan.motiv.app.dialogs.AccountSwitchingProcessDialog.TAG)
 }
+
+/**
+ * Activity form of [androidx.fragment.app.Fragment.showSwitchToMainAccountDialog]: the warning
+ * before switching to the main account, shown on the activity's fragment manager.
+ */
+fun showSwitchToMainAccountDialog(activity: androidx.appcompat.app.AppCompatActivity, onConfirm: () -> Unit) {
+    ru.zalsavan.motiv.app.dialogs.WarningDialog.newInstance(
+        title = activity.getString(ru.zalsavan.motiv.app.R.string.switch_to_main_account_title),
+        description = activity.getString(ru.zalsavan.motiv.app.R.string.switch_to_main_description),
+        onConfirm = onConfirm
+    ).show(activity.supportFragmentManager, "WarningDialog")
+}
+
+/** Activity form of the account switching process dialog. */
+@JvmName("showAccountSwitchingProcessDialogFor")
+fun showAccountSwitchingProcessDialog(activity: androidx.appcompat.app.AppCompatActivity) =
+    activity.showAccountSwitchingProcessDialog()

@@ -17,8 +17,8 @@ fun Fragment.showSwitchToMainAccountDialog(onConfirm: () -> Unit) {
     WarningDialog.newInstance(
         title = title,
         description = description,
-        confirmAction = onConfirm,
-        cancelAction = null
+        onConfirm = onConfirm,
+        onCancel = null
     ).show(childFragmentManager, "WarningDialog")
 }
 
@@ -28,7 +28,7 @@ fun Fragment.showSwitchToMainAccountDialog(onConfirm: () -> Unit) {
 fun Fragment.showAccountSwitchingProcessDialog() {
     // The dialog cannot be dismissed by the user and is created with a fixed 3000 ms delay.
     AccountSwitchingProcessDialog.newInstance(
-        isCancelable = false,
-        delayMillis = 3000L
-    ).show(childFragmentManager, "AccountSwitchingProcessDialog")
+        playFullAnimation = false,
+        animationDuration = 3000L
+    ).apply { isCancelable = false }.show(childFragmentManager, "AccountSwitchingProcessDialog")
 }

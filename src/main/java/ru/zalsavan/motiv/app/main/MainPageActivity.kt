@@ -61,7 +61,6 @@ import ru.zalsavan.motiv.app.extensions.isVpnActive
 import ru.zalsavan.motiv.app.extensions.observeWithLifecycle
 import ru.zalsavan.motiv.app.extensions.showAccountSwitchingProcessDialog
 import ru.zalsavan.motiv.app.extensions.showSwitchToMainAccountDialog
-import ru.zalsavan.motiv.app.fragments.EnterPinCodePassFragment
 import ru.zalsavan.motiv.app.fragments.main.ChangeTariff
 import ru.zalsavan.motiv.app.fragments.main.CostsAndReplenishment
 import ru.zalsavan.motiv.app.fragments.main.DeferredPaymentFragment
@@ -94,7 +93,7 @@ import ru.zalsavan.motiv.app.utils.hideKeyboard
 import ru.zalsavan.motiv.app.utils.isKeyboardVisible
 
 @AndroidEntryPoint
-class MainPageActivity : AppCompatActivity(), NewMyTariffBottomSheet.PlayerCallback {
+class MainPageActivity : Hilt_MainPageActivity(), NewMyTariffBottomSheet.PlayerCallback {
 
     private lateinit var binding: ActivityMainPageBinding
     private val viewModel: MainPageViewModel by viewModels()
@@ -949,9 +948,6 @@ class MainPageActivity : AppCompatActivity(), NewMyTariffBottomSheet.PlayerCallb
             is SetPinCodeFragment -> {
                 super.onBackPressed()
             }
-            is EnterPinCodePassFragment -> {
-                super.onBackPressed()
-            }
 
             else -> {
                 // Screens not listed here fall back to a new main page when there is nothing left
@@ -968,14 +964,15 @@ class MainPageActivity : AppCompatActivity(), NewMyTariffBottomSheet.PlayerCallb
         }
     }
 
-    override fun getOrientation(): Orientation = when (requestedOrientation) {
+    override var orientation: Orientation
+        get() = when (requestedOrientation) {
         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> Orientation.Portrait
         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE -> Orientation.Landscape
         ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE -> Orientation.ReverseLandscape
         else -> Orientation.Other
     }
 
-    override fun setOrientation(orientation: Orientation) {
+        set(orientation) {
         requestedOrientation = when (orientation) {
             Orientation.Portrait -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             Orientation.Landscape -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

@@ -38,6 +38,7 @@ import ru.zalsavan.motiv.app.dialogs.ImportantAnnouncementDialog
 import ru.zalsavan.motiv.app.fragments.main.AdditionalNumbersFragment
 import ru.zalsavan.motiv.app.fragments.main.DeferredPaymentFragment
 import ru.zalsavan.motiv.app.fragments.main.NewMyTariffFragment
+import ru.zalsavan.motiv.app.fragments.main.MinToGbFragment
 import ru.zalsavan.motiv.app.fragments.main.ServiceListFragment
 import ru.zalsavan.motiv.app.fragments.main.ServicesFragment
 import ru.zalsavan.motiv.app.fragments.main.SettingsFragment
@@ -85,7 +86,9 @@ class MainPageFragment : Hilt_MainPageFragment() {
         setListeners()
         observeViewModel()
         viewModel.checkInternetConnection()
-        loadMainInfo()
+        // The repository answers from its cache unless forced, and its cache is empty until a
+        // forced load fills it, so a new page loads from the network and a recreated one from the cache.
+        loadMainInfo(forceRefresh = savedInstanceState == null)
         viewModel.loadPopUp()
         viewLifecycleOwner.lifecycleScope.launch { observeSelectedPhoneNumber(this@MainPageFragment) }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -122,8 +125,7 @@ class MainPageFragment : Hilt_MainPageFragment() {
             rebootTariff -> { rebootTariff = false; open(RebootTariffFragment.newInstance(), "reboot") }
             cashback -> { cashback = false; open(CashbackFragment.newInstance(), "cashback") }
             offer -> { offer = false; open(SpecialOfferFragment.newInstance(), "special_offer") }
-            // The exchange screen (MinToGb) is not in the tree; the flag is only cleared.
-            exchange -> exchange = false
+            exchange -> { exchange = false; open(MinToGbFragment.newInstance(), "min_to_gb") }
         }
     }
 

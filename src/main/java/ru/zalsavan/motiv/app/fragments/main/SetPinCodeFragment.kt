@@ -177,6 +177,7 @@ class SetPinCodeFragment : MviFragment<SetPinCodeView, SetPinCodePresenter>(), S
                 binding.noticeAboutPincode.visibility = View.GONE
                 binding.createPinCode.text = resources.getString(R.string.enter_current_pin)
             }
+            is SetPinCodeState.Nothing -> {}
         }
     }
 

@@ -1,10 +1,12 @@
 package ru.zalsavan.motiv.app.preAuth.ui
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -12,6 +14,9 @@ import javax.inject.Inject
 
 import ru.zalsavan.motiv.app.databinding.ActivitySplashScreenBinding
 import ru.zalsavan.motiv.app.di.AuthSharedPreferences
+import ru.zalsavan.motiv.app.extensions.observeWithLifecycle
+import ru.zalsavan.motiv.app.main.MainActivity
+import ru.zalsavan.motiv.app.main.MainPageActivity
 
 /**
  * The start screen: shows the splash and loads the sign-in parameters (primary marker and software
@@ -19,7 +24,7 @@ import ru.zalsavan.motiv.app.di.AuthSharedPreferences
  * Going on to the sign-in host or the main screen comes with those activities.
  */
 @AndroidEntryPoint
-class SplashScreen : AppCompatActivity() {
+class SplashScreen : Hilt_SplashScreen() {
 
     @Inject
     @AuthSharedPreferences
@@ -31,5 +36,14 @@ class SplashScreen : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(ActivitySplashScreenBinding.inflate(layoutInflater).root)
         viewModel.getAuthParam()
+        // Goes on once the sign-in parameters are loaded or have failed: with saved tokens to the
+        // main screen, otherwise to the sign-in host; a deep link the app was opened with goes along.
+        viewModel.uiState.observeWithLifecycle(this, Lifecycle.State.STARTED) { state ->
+            if (state.params == null && state.errorState == null) return@observeWithLifecycle
+            viewModel.getAuthParamDone()
+            val next = if (sharedPrefs.getString("ACCESS_TOKEN", null) != null) MainPageActivity::class.java else MainActivity::class.java
+            startActivity(Intent(this, next).putExtra("deepLink", intent.getStringExtra("deepLink")).setData(intent.data))
+            finish()
+        }
     }
 }

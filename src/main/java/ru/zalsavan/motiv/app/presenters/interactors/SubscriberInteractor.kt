@@ -14,6 +14,8 @@ import ru.zalsavan.motiv.app.fragments.myNotifications.DataPhoneEmail
 import ru.zalsavan.motiv.app.fragments.myNotifications.MyNotificationsState
 import ru.zalsavan.motiv.app.fragments.myNotifications.SendNotificationsState
 import ru.zalsavan.motiv.app.models.DeleteAdditionalNumberRequest
+import ru.zalsavan.motiv.app.models.EmailCosts
+import ru.zalsavan.motiv.app.models.EmailDetalModel
 import ru.zalsavan.motiv.app.models.PaymentSum
 import ru.zalsavan.motiv.app.models.catalogTariff.CatalogTariffResponse
 import ru.zalsavan.motiv.app.models.catalogTariff.Tariff
@@ -44,6 +46,7 @@ import ru.zalsavan.motiv.app.states.main.AnswerFAQState
 import ru.zalsavan.motiv.app.states.main.AutoPaymentState
 import ru.zalsavan.motiv.app.states.main.ChangeTariffState
 import ru.zalsavan.motiv.app.states.main.CostAndReplenishmentPartialState
+import ru.zalsavan.motiv.app.states.main.CostsEmailState
 import ru.zalsavan.motiv.app.states.main.DeferredPaymentState
 import ru.zalsavan.motiv.app.states.main.FAQState
 import ru.zalsavan.motiv.app.states.main.NewMyTariffState
@@ -56,6 +59,7 @@ import ru.zalsavan.motiv.app.states.main.SettingsState
 import ru.zalsavan.motiv.app.utils.HttpErrorHandler
 import ru.zalsavan.motiv.app.utils.PreferenceHelper
 import ru.zalsavan.motiv.app.utils.StringUtils
+import ru.zalsavan.motiv.app.utils.TimeUtils
 
 /**
  * The legacy MVI presenters' gateway to the subscriber API: each member makes its requests through
@@ -243,6 +247,23 @@ class SubscriberInteractor(private val ctx: Context) {
                 else CostAndReplenishmentPartialState.ShowReplenishmentData(it)
             }
             .onErrorReturn { costsError(it) }
+
+    /**
+     * Orders the detailed bill to the e-mail. The period is "dd.MM.yyyy - dd.MM.yyyy" or one day
+     * "dd.MM.yyyy", as the period picker shows it; it goes out as "yyyy-MM-dd" dates.
+     */
+    fun sendCostsEmail(data: EmailDetalModel): Observable<CostsEmailState> {
+        val days = data.period.split(" - ")
+        return api.sendCostsEmail(
+            EmailCosts(
+                TimeUtils.changeFormat(days.first().trim(), "dd.MM.yyyy", "yyyy-MM-dd"),
+                TimeUtils.changeFormat(days.last().trim(), "dd.MM.yyyy", "yyyy-MM-dd"),
+                mutableListOf(data.email.trim())
+            )
+        )
+            .map<CostsEmailState> { CostsEmailState.EmailSent }
+            .onErrorReturn { CostsEmailState.ErrorShown(errorText(it)) }
+    }
 
     // Deferred payment
 
