@@ -376,7 +376,9 @@ internal fun OperatorServer.subscriberRoutes() {
 
     // Signing out
     authorized("POST", "subscriber/logout") {
-        revoke(header("Authorization").orEmpty().removePrefix("Bearer "))
+        // Naming the subscriber ends every session of the number, not only the calling one.
+        if (json().string("username") != null) expireTokens()
+        else revoke(header("Authorization").orEmpty().removePrefix("Bearer "))
         Reply(200)
     }
     authorized("DELETE", "subscriber/account") {

@@ -192,7 +192,8 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsView,
                     binding.noInternetView.root.visibility = View.VISIBLE
                 }
             }
-            is SettingsState.LogOut, is SettingsState.DeleteAccount -> completeLogout()
+            is SettingsState.LogOut -> completeLogout()
+            is SettingsState.DeleteAccount -> completeLogout(deleted = true)
         }
     }
 
@@ -211,11 +212,13 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsView,
      * The support chat's key and messages belong to this subscriber, so they go with the sign-in
      * data; the app then starts over from the splash screen.
      */
-    private fun completeLogout() {
+    private fun completeLogout(deleted: Boolean = false) {
         val context = requireContext().applicationContext
         lifecycleScope.launch {
             runCatching { c2d.flushAll() }
             PreferenceHelper.clearAuthData(context)
+            // The sign-in screen tells the user the account was deleted.
+            if (deleted) sharedPrefs["is_account_delete"] = true
             context.startActivity(
                 Intent(context, SplashScreen::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

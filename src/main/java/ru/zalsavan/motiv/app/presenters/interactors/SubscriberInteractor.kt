@@ -360,17 +360,21 @@ class SubscriberInteractor(private val ctx: Context) {
 
     /** The fingerprint flag comes from ALTERNATIVE_AUTHORIZATION "FINGERPRINT_ENABLED". */
     fun getSettingsMainData(): Observable<SettingsState> =
-        api.getSubInfo()
-            .map<SettingsState> {
+        // The status (blocked or not, code word, its note) is what the blocking screen works from.
+        api.getSubInfo().zipWith(api.subscriberStatus()) { it, status -> it to status.status }
+            .map<SettingsState> { (it, status) ->
                 SettingsState.MainDataLoaded(
                     SettingsDataModel(
                         full_name = it.full_name,
+                        statusId = status.id,
                         msisdn = it.msisdn,
                         pers_account = it.personal_account.toString(),
                         contractInfo = it.contract_number,
                         region = it.region.name,
                         fingerprintEnabled = PreferenceHelper.customPrefs(ctx, "ALTERNATIVE_AUTHORIZATION")
                             .getBoolean("FINGERPRINT_ENABLED", false),
+                        codeword = status.codeword,
+                        infoText = status.info_text,
                         change_it = it.change_it
                     )
                 )

@@ -78,8 +78,8 @@ class SubscriberInteractorAccountTest {
         signedIn().getSettingsMainData().test().awaitDone(10, TimeUnit.SECONDS).assertValue(
             SettingsState.MainDataLoaded(
                 SettingsDataModel(
-                    full_name = "Иванов Иван Иванович", msisdn = "79501234567", pers_account = "1012345",
-                    contractInfo = "66-0012345", region = "Свердловская область", fingerprintEnabled = false, change_it = false
+                    full_name = "Иванов Иван Иванович", statusId = 1, msisdn = "79501234567", pers_account = "1012345",
+                    contractInfo = "66-0012345", region = "Свердловская область", fingerprintEnabled = false, codeword = false, change_it = false
                 )
             )
         )
