@@ -162,6 +162,7 @@ internal fun OperatorServer.subscriberRoutes() {
                 put("interval", (service["interval"] as? JsonObject)?.string("name"))
                 put("toggleState", if (!service.getValue("unlock").jsonPrimitive.content.toBoolean()) "ActiveAndDisabled" else if (on) "ActiveAndEnabled" else "InactiveAndEnabled")
                 put("notAvailableOnTariff", service["not_available_on_tariff"] ?: JsonNull); put("isExistOnSub", on)
+                put("categories", service["categories"] ?: JsonNull)
             }
         }))
     }

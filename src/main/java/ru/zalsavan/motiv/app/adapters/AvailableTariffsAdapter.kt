@@ -3,8 +3,12 @@ package ru.zalsavan.motiv.app.adapters
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import ru.zalsavan.motiv.app.databinding.TariffsItemBinding
+import ru.zalsavan.motiv.app.dialogs.TariffConfirmationDialogMVI
+import ru.zalsavan.motiv.app.models.main.TariffDialogModelData
 import ru.zalsavan.motiv.app.models.main.TariffShow
 
 class AvailableTariffsAdapter(
@@ -29,5 +33,9 @@ class AvailableTariffsAdapter(
     override fun onBindViewHolder(holder: AvailableTariffViewHolder, position: Int) {
         val item = items[position]
         holder.tvInfoName.text = item.name
+        holder.itemView.setOnClickListener {
+            TariffConfirmationDialogMVI.newInstance(TariffDialogModelData(tariffId = item.aboutData?.catalogTariff?.tariffs?.firstOrNull()?.id?.toString(), tariffName = item.name))
+                .show(it.findFragment<Fragment>().childFragmentManager, TariffConfirmationDialogMVI::class.java.simpleName)
+        }
     }
 }

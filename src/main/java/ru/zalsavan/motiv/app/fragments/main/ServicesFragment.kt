@@ -102,7 +102,7 @@ class ServicesFragment : Hilt_ServicesFragment(), ServicesPageView,
         enabledAdapter = ServicesAdapter(this, this)
         allAdapter = ServiceAdapter(this, this)
         // A category argument or the deep-link flag opens the "all" tab.
-        if (serviceCategory != null || CommonTransitionVariables.availableServices) {
+        if (serviceCategory != null || CommonTransitionVariables.availableServices || CommonTransitionVariables.servId != null) {
             isEnabledShown = false
             CommonTransitionVariables.availableServices = false
         }

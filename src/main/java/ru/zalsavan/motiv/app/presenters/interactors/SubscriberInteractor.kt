@@ -198,12 +198,12 @@ class SubscriberInteractor(private val ctx: Context) {
             .onErrorReturn { OwnTariffState.ShowErrorMessage(errorText(it)) }
 
     fun getOwnTariffDataV4(
-        costType: CostType,
-        userCost: Int,
-        constructorEntity: ConstructorEntity
+        costType: CostType?,
+        userCost: Int?,
+        constructorEntity: ConstructorEntity?
     ): Observable<NewMyTariffState> =
         api.getOwnTariffInfoV4(
-            MyTariffInfoV4Request(region, null, costType.mapToData(), userCost, null, constructorEntity.mapToData())
+            MyTariffInfoV4Request(region, null, costType?.mapToData(), userCost, null, constructorEntity?.mapToData())
         )
             .map<NewMyTariffState> { NewMyTariffState.MainData(it.mapToDomain()) }
             .onErrorReturn { NewMyTariffState.ShowErrorMessage(errorText(it), true) }

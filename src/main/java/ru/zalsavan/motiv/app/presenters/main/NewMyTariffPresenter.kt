@@ -34,6 +34,11 @@ class NewMyTariffPresenter(val ctx: Context) : MviBasePresenter<NewMyTariffView,
                     }
                 }.observeOn(AndroidSchedulers.mainThread())
 
-        subscribeViewState(updateParams, NewMyTariffView::render)
+        // The first request (sendNewRequest starts at 1 for it) asks for the operator's constructor.
+        val firstLoad = subService.getOwnTariffDataV4(null, null, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+
+        subscribeViewState(Observable.merge(firstLoad, updateParams), NewMyTariffView::render)
     }
 }
