@@ -79,6 +79,7 @@ import ru.zalsavan.motiv.app.fragments.main.SettingsFragment
 import ru.zalsavan.motiv.app.models.logout.Logout
 import ru.zalsavan.motiv.app.offline.OfflineFragment
 import ru.zalsavan.motiv.app.preAuth.ui.SplashScreen
+import ru.zalsavan.motiv.app.qr.LoginByQrCodeFragment
 import ru.zalsavan.motiv.app.session.SessionManager
 import ru.zalsavan.motiv.app.states.Result
 import ru.zalsavan.motiv.app.support.SupportFragment
@@ -298,6 +299,8 @@ class MainPageActivity : Hilt_MainPageActivity(), NewMyTariffBottomSheet.PlayerC
             // The code is read from the full link's query string, because the routed tail may not
             // hold the parameters in URI form.
             CommonTransitionVariables.loginByBrowserCode = Uri.parse(deepLink).getQueryParameter("code")
+            supportFragmentManager.beginTransaction().replace(R.id.container, LoginByQrCodeFragment.newInstance(), "LoginByQrCodeFragment")
+                .addToBackStack("login_by_qr").commit()
         }
     }
 

@@ -56,14 +56,18 @@ fun MnpBonusScreen(
 
     // Each state carries only one piece of data, so the banner and bonus list are copied into
     // remembered locals and stay shown after the state moves on to another state.
-    LaunchedEffect(mainMenuUiState) {
-        isLoading = mainMenuUiState is MnpBonusState.LoadingState
-        when (mainMenuUiState) {
-            is MnpBonusState.BannerImageState ->
-                bannerImageUrl = (mainMenuUiState as MnpBonusState.BannerImageState).bannerImagePath
-            is MnpBonusState.BonusesState ->
-                bonuses = (mainMenuUiState as MnpBonusState.BonusesState).bonuses
-            else -> {}
+    // They are taken from the flow itself, not from a recomposition, so a state replaced before the
+    // next frame (the banner landing right after the bonuses) is not missed.
+    LaunchedEffect(Unit) {
+        viewModel.uiState.collect { mainMenuUiState ->
+            isLoading = mainMenuUiState is MnpBonusState.LoadingState
+            when (mainMenuUiState) {
+                is MnpBonusState.BannerImageState ->
+                    bannerImageUrl = (mainMenuUiState as MnpBonusState.BannerImageState).bannerImagePath
+                is MnpBonusState.BonusesState ->
+                    bonuses = (mainMenuUiState as MnpBonusState.BonusesState).bonuses
+                else -> {}
+            }
         }
     }
 

@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import ru.zalsavan.motiv.app.R
 import ru.zalsavan.motiv.app.code_word.CodeWordFragment
 import ru.zalsavan.motiv.app.code_word.data.models.CodeWordAction
+import ru.zalsavan.motiv.app.code_word.management.CodeWordManagementBottomSheet
 import ru.zalsavan.motiv.app.databinding.FragmentSettingsBinding
 import ru.zalsavan.motiv.app.di.AuthSharedPreferences
 import ru.zalsavan.motiv.app.dialogs.ConfirmationClickListener
@@ -125,7 +126,8 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsView,
         viewBlockUnblockPass.setOnClickListener { data?.let { openBlockUnblock(it) } }
         viewChangePass.setOnClickListener { open(ChangePassFragment.newInstance()) }
         viewCodeWord.setOnClickListener {
-            open(CodeWordFragment.newInstance(if (data?.codeword == true) CodeWordAction.Change else CodeWordAction.Add))
+            if (data?.codeword == true) CodeWordManagementBottomSheet.newInstance().show(childFragmentManager, "CodeWordManagementBottomSheet")
+            else open(CodeWordFragment.newInstance(CodeWordAction.Add))
         }
         viewSettingsDecoration.setOnClickListener { open(DecorationFragment.newInstance()) }
         viewSettingsPinCode.setOnClickListener { open(SettingPinCodeFragment.newInstance()) }
