@@ -19,8 +19,11 @@ object AutoResolveHelper {
             val data = Intent()
             ((if (completed.isSuccessful) completed.result else null) as? PaymentData)
                 ?.let { data.putExtra(PaymentData.EXTRA_PAYMENT_DATA, it.toJson()) }
-            activity.createPendingResult(requestCode, data, PendingIntent.FLAG_IMMUTABLE)
-                .send(if (completed.isSuccessful) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+            val resultCode = if (completed.isSuccessful) Activity.RESULT_OK else Activity.RESULT_CANCELED
+            // Without an activity manager (Robolectric) there is no pending result: the answer goes straight to the activity.
+            activity.createPendingResult(requestCode, data, PendingIntent.FLAG_IMMUTABLE)?.send(resultCode)
+                ?: Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+                    .apply { isAccessible = true }.invoke(activity, requestCode, resultCode, data)
         }
     }
 }

@@ -64,7 +64,7 @@ class CostsAndReplenishment : Hilt_CostsAndReplenishment(), CostAndReplenishment
     private val binding get() = _binding!!
 
     private val mainDataTrigger = BehaviorSubject.create<Int>()
-    private val periodTrigger = PublishSubject.create<String>()
+    private val periodTrigger = BehaviorSubject.create<String>()
     private val internetTrigger = PublishSubject.create<Boolean>()
     private val connectivityReceiver = ConnectivityReceiver()
 
