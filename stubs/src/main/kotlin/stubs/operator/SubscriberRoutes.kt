@@ -209,7 +209,7 @@ internal fun OperatorServer.subscriberRoutes() {
     }
     authorized("POST", "subscriber/additional-numbers") {
         val request = json()
-        val number = request.string("phone_number").orEmpty()
+        val number = withCountryCode(request.string("phone_number").orEmpty())
         if (!Regex("7\\d{10}").matches(number)) return@authorized error(400, "invalid_number", "Номер должен быть в формате 7XXXXXXXXXX")
         if (number == account.msisdn() || account.additionalNumbers().any { it.string("number") == number })
             return@authorized error(409, "number_exists", "Номер уже добавлен")
@@ -227,7 +227,7 @@ internal fun OperatorServer.subscriberRoutes() {
         Reply(200)
     }
     authorized("DELETE", "subscriber/additional-numbers") {
-        val number = query["phone_number"] ?: json().string("phone_number")
+        val number = (query["phone_number"] ?: json().string("phone_number"))?.let(::withCountryCode)
         if (account.additionalNumbers().none { it.string("number") == number }) return@authorized error(404, "not_found", "Нет такого номера")
         account.update("additional_numbers") { numbers ->
             JsonObject(mapOf("subs" to JsonArray(numbers.jsonObject.getValue("subs").jsonArray.filter { it.jsonObject.string("number") != number })))
@@ -512,6 +512,9 @@ private fun ownTariff(constructor: JsonObject, price: Int) = buildJsonObject {
     })
     put("abon_sum", "$price")
 }
+
+/** The app sends additional numbers without the country code (ten digits); the account keeps them with it. */
+private fun withCountryCode(number: String) = if (Regex("\\d{10}").matches(number)) "7$number" else number
 
 /** Keeps a pending action with a new 6-digit SMS code under [flow] in the section sms_code. */
 private fun Account.sendSmsCode(flow: String, pending: JsonObject) {

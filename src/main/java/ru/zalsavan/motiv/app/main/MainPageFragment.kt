@@ -198,9 +198,14 @@ class MainPageFragment : Hilt_MainPageFragment() {
         }
         viewModel.iconsLiveData.observe(viewLifecycleOwner) { result ->
             showSection(binding.servicesSection.root, binding.servicesSectionSkeleton.root, result)
-            if (result is Result.Success)
+            // The full list (loaded once the summary is in) is not replaced by this shorter one.
+            if (result is Result.Success && viewModel.allIconsLiveData.value !is Result.Success)
                 binding.servicesSection.rvServices.adapter =
                     MainServicesAdapter(requireContext(), result.data, ::onServiceClick)
+        }
+        viewModel.allIconsLiveData.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success)
+                binding.servicesSection.rvServices.adapter = MainServicesAdapter(requireContext(), result.data, ::onServiceClick)
         }
         viewModel.mediaLiveData.observe(viewLifecycleOwner) { result ->
             showSection(binding.bannersSection.root, binding.bannersSectionSkeleton.root, result)
@@ -237,9 +242,9 @@ class MainPageFragment : Hilt_MainPageFragment() {
         val remains = state.items?.packageRemains.orEmpty()
         tvNoPackages.isVisible = !state.isLoading && remains.isEmpty()
         packagesContainer.isVisible = remains.isNotEmpty()
-        bindPackage(cardPkgInternet, remains.firstOrNull { it.type?.contains("data") == true || it.type?.contains("internet") == true })
-        bindPackage(cardPkgMinutes, remains.firstOrNull { it.type?.contains("min") == true || it.type?.contains("voice") == true })
-        bindPackage(cardPkgSms, remains.firstOrNull { it.type?.contains("sms") == true })
+        bindPackage(cardPkgInternet, remains.firstOrNull { it.type?.contains("data", true) == true || it.type?.contains("internet", true) == true })
+        bindPackage(cardPkgMinutes, remains.firstOrNull { it.type?.contains("min", true) == true || it.type?.contains("voice", true) == true })
+        bindPackage(cardPkgSms, remains.firstOrNull { it.type?.contains("sms", true) == true })
     }
 
     private fun bindPackage(card: PackageCardItemBinding, remain: PackageRemain?) {
