@@ -1,6 +1,8 @@
 package ru.zalsavan.motiv.app.api
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Looper
@@ -24,6 +26,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import net.openid.appauth.ClientSecretBasic
 import net.openid.appauth.TokenRequest
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.zalsavan.motiv.app.auth.models.Register
 import ru.zalsavan.motiv.app.auth.utils.AppAuthConfiguration
 import ru.zalsavan.motiv.app.di.NetworkModule
@@ -97,6 +100,15 @@ object OperatorStandIn {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+    }
+
+    /** The phone's network, as the connectivity checks read it: online (validated internet) or not. */
+    fun network(context: Context, online: Boolean) {
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            if (online) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            if (online) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
     }
 
     /** Gets a Blitz token through AppAuth, as the app's sign-in and TokenAuthenticator do. */

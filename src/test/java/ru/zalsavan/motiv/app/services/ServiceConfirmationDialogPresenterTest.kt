@@ -40,11 +40,7 @@ class ServiceConfirmationDialogPresenterTest {
 
     @Before
     fun online() {
-        val manager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        OperatorStandIn.network(context, online = true)
     }
 
     private fun confirm(id: String, on: Boolean): List<ServiceDialogState> {

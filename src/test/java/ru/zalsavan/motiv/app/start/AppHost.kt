@@ -36,11 +36,7 @@ class AppHost {
 
     init {
         // The phone is online.
-        val network = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        ru.zalsavan.motiv.app.api.OperatorStandIn.network(app, online = true)
         // A browser is installed, as on a phone: AppAuth opens the sign-in page in one.
         val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
         shadowOf(app.packageManager).apply {

@@ -48,11 +48,7 @@ class BlockUnblockDialogPresenterTest {
     }
 
     private fun online(online: Boolean = true) {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            if (online) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            if (online) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        OperatorStandIn.network(context, online)
     }
 
     private fun status() = OperatorStandIn.subscriberServices(context).subscriberStatus().blockingFirst().status

@@ -44,11 +44,7 @@ class MyTariffPresenterTest {
 
     @Before
     fun online() {
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        OperatorStandIn.network(context, online = true)
     }
 
     private fun View.awaitState(check: (MyTariffState) -> Boolean): MyTariffState {
