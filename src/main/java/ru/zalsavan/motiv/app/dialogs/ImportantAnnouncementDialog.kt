@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +19,8 @@ import ru.zalsavan.motiv.app.web_resources.OpeningWebResourcesViewModel
 class ImportantAnnouncementDialog :
     Hilt_ImportantAnnouncementDialog(R.layout.dialog_important_announcement) {
 
-    private val viewModel: OpeningWebResourcesViewModel by viewModels()
+    // The activity keeps the view model: the dialog closes at once, while the token exchange goes on.
+    private val viewModel: OpeningWebResourcesViewModel by activityViewModels()
 
     private var _viewBinding: DialogImportantAnnouncementBinding? = null
     private val viewBinding: DialogImportantAnnouncementBinding

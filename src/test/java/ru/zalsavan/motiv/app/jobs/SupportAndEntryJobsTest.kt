@@ -280,6 +280,27 @@ class SupportAndEntryJobsTest {
         assertTrue(loaded, loaded.startsWith("https://motiv.example/stat/?token="))
     }
 
+    // §20 Web resources
+
+    @Test
+    fun anOperatorsWebPageOpensInTheBrowserWithAWebToken() {
+        val shop = "${ru.zalsavan.motiv.app.utils.Constants.WEB_RESOURCE_SHOP}/offers"
+        OperatorStandIn.fresh().account.update("popups") { popups ->
+            JsonArray(popups.jsonArray.map { it.jsonObject.with("link", JsonPrimitive(shop)) })
+        }
+        start()
+        OperatorStandIn.awaitOnMain(20_000, { "no announcement" }) {
+            windows().any { it.findViewById<View>(R.id.btnImportantAnnouncement)?.isShown == true }
+        }
+        windows().firstNotNullOf { it.findViewById<View>(R.id.btnImportantAnnouncement) }.performClick()
+        var opened: Uri? = null
+        OperatorStandIn.awaitOnMain(20_000, { "the page was not opened with a token" }) {
+            opened = shadowOf(app).nextStartedActivity?.data ?: opened
+            opened?.getQueryParameter("access_token") != null
+        }
+        assertTrue("$opened", opened.toString().startsWith("$shop?access_token="))
+    }
+
     // §22 Support chat
 
     @Test
