@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,6 +58,9 @@ import stubs.operator.with
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AuthAndSettingsJobsTest {
+
+    @After
+    fun closeTheApp() = AppHost.closeAll()
 
     private val app = RuntimeEnvironment.getApplication()
     private val alternative = PreferenceHelper.customPrefs(app, "ALTERNATIVE_AUTHORIZATION")

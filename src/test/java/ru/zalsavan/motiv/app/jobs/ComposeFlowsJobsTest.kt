@@ -27,6 +27,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,6 +53,9 @@ import stubs.operator.with
 // A tall screen, so that lists compose their lower items and buttons below the fold take taps.
 @Config(qualifiers = "w411dp-h2000dp")
 class ComposeFlowsJobsTest {
+
+    @After
+    fun closeTheApp() = AppHost.closeAll()
 
     @get:Rule
     val compose = createEmptyComposeRule()

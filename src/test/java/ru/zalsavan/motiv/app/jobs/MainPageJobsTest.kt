@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +62,9 @@ import stubs.operator.with
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainPageJobsTest {
+
+    @After
+    fun closeTheApp() = AppHost.closeAll()
 
     private val app = RuntimeEnvironment.getApplication()
     private val server = OperatorStandIn.fresh()
@@ -195,9 +199,12 @@ class MainPageJobsTest {
         assertTrue(prefs.getString("VISIBILITIES", null)!!.contains("false") && prefs.contains("RANKS"))
         main.onBackPressedDispatcher.onBackPressed()
         val list = main.mainPage.requireView().findViewById<RecyclerView>(R.id.rvServices)
-        // The reloaded shortcuts (fewer than the stand-in's five) without the hidden one.
-        val shown = allTexts(list) { it < 5 }
-        assertTrue(shown.toString(), "Пополнить" in shown && "Отложенный платёж" !in shown)
+        // The reloaded shortcuts (fewer than the stand-in's five) without the hidden one; the two
+        // shortcut lists load at once, so the one shown last is waited for.
+        awaitOnMain(20_000, { "the hidden shortcut is still shown" }) {
+            val shown = allTexts(list) { it < 5 }
+            "Пополнить" in shown && "Отложенный платёж" !in shown
+        }
     }
 
     @Test

@@ -58,6 +58,9 @@ import stubs.operator.OperatorServer
 @Config(qualifiers = "w411dp-h1600dp")
 class PaymentsAndCostsJobsTest {
 
+    @After
+    fun closeTheApp() = AppHost.closeAll()
+
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: OperatorServer
     private lateinit var host: AppHost

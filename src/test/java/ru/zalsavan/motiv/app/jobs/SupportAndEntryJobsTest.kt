@@ -30,6 +30,7 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +67,9 @@ import ru.zalsavan.motiv.app.utils.PreferenceHelper.set
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SupportAndEntryJobsTest {
+
+    @After
+    fun closeTheApp() = AppHost.closeAll()
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -18,6 +18,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +45,9 @@ import stubs.operator.OperatorServer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TariffsAndServicesJobsTest {
+
+    @After
+    fun closeTheApp() = AppHost.closeAll()
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var host: AppHost

@@ -35,6 +35,7 @@ class AppHost {
     val current: Activity get() = controllers.last { !it.get().isFinishing }.get()
 
     init {
+        started += this
         // The phone is online.
         ru.zalsavan.motiv.app.api.OperatorStandIn.network(app, online = true)
         // A browser is installed, as on a phone: AppAuth opens the sign-in page in one.
@@ -133,9 +134,21 @@ class AppHost {
         return file.absoluteFile
     }
 
-    private companion object {
-        const val PACKAGE = "ru.zalsavan.motiv.app."
-        const val MANAGEMENT = "net.openid.appauth.AuthorizationManagementActivity"
+    companion object {
+        private val started = mutableListOf<AppHost>()
+
+        /**
+         * Closes every activity the test's hosts started, as leaving the app does, so no answer
+         * still on its way is shown after the test has ended; for each test's @After.
+         */
+        fun closeAll() {
+            started.flatMap { it.controllers }.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+            started.clear()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+
+        private const val PACKAGE = "ru.zalsavan.motiv.app."
+        private const val MANAGEMENT = "net.openid.appauth.AuthorizationManagementActivity"
     }
 
     private fun start(intent: Intent): Activity {
