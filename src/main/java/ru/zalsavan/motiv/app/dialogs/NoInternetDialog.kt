@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import ru.zalsavan.motiv.app.R
 import ru.zalsavan.motiv.app.databinding.NoInternetViewBinding
+import ru.zalsavan.motiv.app.fragments.showConnectionLost
 
 /**
  * Dialog telling the user there is no connection to the internet.
@@ -23,9 +23,7 @@ class NoInternetDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.imageView8.setImageResource(R.drawable.ic_offline)
-        binding.textView10.setText(R.string.no_internet_text)
-        binding.textView13.setText(R.string.internet_connection_lost_error)
+        binding.showConnectionLost()
     }
 
     override fun onDestroyView() {

@@ -24,13 +24,18 @@ class InternetLostFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.imageView8.setImageResource(R.drawable.ic_offline)
-        binding.textView10.setText(R.string.no_internet_text)
-        binding.textView13.setText(R.string.internet_connection_lost_error)
+        binding.showConnectionLost()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
     }
+}
+
+/** The no-internet view's picture and texts, as the lost-connection screen and dialog show them. */
+internal fun NoInternetViewBinding.showConnectionLost() {
+    imageView8.setImageResource(R.drawable.ic_offline)
+    textView10.setText(R.string.no_internet_text)
+    textView13.setText(R.string.internet_connection_lost_error)
 }

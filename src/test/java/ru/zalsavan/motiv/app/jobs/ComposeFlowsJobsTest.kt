@@ -66,10 +66,7 @@ class ComposeFlowsJobsTest {
 
     /** A signed-in start (PIN offer answered), by the launcher or by tapping [link]. */
     private fun start(link: String? = null): FragmentActivity {
-        OperatorStandIn.signIn(app)
-        PreferenceHelper.customPrefs(app, "ALTERNATIVE_AUTHORIZATION")["WAS_PIN_CODE_REQUESTED"] = false
-        host.launch(link?.let { Uri.parse("https://motiv.me/$it") })
-        return host.follow("the main page") as FragmentActivity
+        return host.launchSignedIn(link?.let { Uri.parse("https://motiv.me/$it") })
     }
 
     /** What the screen shows, for failure messages: the fragment in front and the Compose texts. */

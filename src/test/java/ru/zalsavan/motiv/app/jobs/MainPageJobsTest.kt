@@ -79,10 +79,7 @@ class MainPageJobsTest {
 
     /** Signed in before with the PIN offer answered: the app opens the main page (or the page a link names). */
     private fun start(link: String? = null): FragmentActivity {
-        OperatorStandIn.signIn(app)
-        PreferenceHelper.customPrefs(app, "ALTERNATIVE_AUTHORIZATION")["WAS_PIN_CODE_REQUESTED"] = false
-        host.launch(link?.let(Uri::parse))
-        return host.follow("the main page") as FragmentActivity
+        return host.launchSignedIn(link?.let(Uri::parse))
     }
 
     private inline fun <reified T : Fragment> FragmentActivity.awaitScreen(): T {

@@ -74,11 +74,8 @@ class PaymentsAndCostsJobsTest {
     /** Signed in with the PIN offer answered; the app started (from [link]) up to the main page. */
     private fun start(link: String? = null) {
         server = OperatorStandIn.fresh()
-        OperatorStandIn.signIn(app)
-        PreferenceHelper.customPrefs(app, "ALTERNATIVE_AUTHORIZATION")["WAS_PIN_CODE_REQUESTED"] = false
         host = AppHost()
-        host.launch(link?.let { Uri.parse(it) })
-        main = host.follow("the main page") as FragmentActivity
+        main = host.launchSignedIn(link?.let { Uri.parse(it) })
     }
 
     /**

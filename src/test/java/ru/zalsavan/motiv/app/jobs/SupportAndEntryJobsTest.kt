@@ -75,10 +75,7 @@ class SupportAndEntryJobsTest {
 
     /** A signed-in start (PIN offer answered) with [link] tapped, if any: the main page in front. */
     private fun start(host: AppHost = AppHost(), link: String? = null): FragmentActivity {
-        OperatorStandIn.signIn(app)
-        PreferenceHelper.customPrefs(app, "ALTERNATIVE_AUTHORIZATION")["WAS_PIN_CODE_REQUESTED"] = false
-        host.launch(link?.let(Uri::parse))
-        return host.follow("the main page") as MainPageActivity
+        return host.launchSignedIn(link?.let(Uri::parse)) as MainPageActivity
     }
 
     private fun FragmentActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)

@@ -57,11 +57,8 @@ class TariffsAndServicesJobsTest {
     /** A signed-in start (by [link] when given) up to the main page. */
     private fun start(link: String? = null) {
         server = OperatorStandIn.fresh()
-        OperatorStandIn.signIn(app)
-        PreferenceHelper.customPrefs(app, "ALTERNATIVE_AUTHORIZATION")["WAS_PIN_CODE_REQUESTED"] = false
         host = AppHost()
-        host.launch(link?.let(Uri::parse))
-        main = host.follow("the main page") as FragmentActivity
+        main = host.launchSignedIn(link?.let(Uri::parse))
     }
 
     /** The fragment in the main container, once it is a [T]. */

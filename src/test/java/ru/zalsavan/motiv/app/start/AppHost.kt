@@ -57,6 +57,18 @@ class AppHost {
         return start(intent)
     }
 
+    /**
+     * Starts the app as a user who signed in before and answered the PIN offer: with the link's
+     * address when one is tapped; returns the main page's activity.
+     */
+    fun launchSignedIn(link: Uri? = null): androidx.fragment.app.FragmentActivity {
+        ru.zalsavan.motiv.app.api.OperatorStandIn.signIn(app)
+        ru.zalsavan.motiv.app.utils.PreferenceHelper.customPrefs(app, "ALTERNATIVE_AUTHORIZATION")
+            .edit().putBoolean("WAS_PIN_CODE_REQUESTED", false).apply()
+        launch(link)
+        return follow("the main page") as androidx.fragment.app.FragmentActivity
+    }
+
     /** Waits until the app starts another of its activities and starts that one. */
     fun follow(what: String = "the next activity"): Activity =
         start(awaitStarted(what) { it.component?.className?.startsWith(PACKAGE) == true && it.component?.className != MANAGEMENT })

@@ -34,12 +34,6 @@ class StartTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Signed in before, with the PIN offer answered: the next start goes straight to the main page. */
-    private fun signedIn() {
-        OperatorStandIn.signIn(app)
-        PreferenceHelper.customPrefs(app, "ALTERNATIVE_AUTHORIZATION")["WAS_PIN_CODE_REQUESTED"] = false
-    }
-
     /** The start command: signs in, prints what the main page shows and saves a screenshot. */
     @Test
     fun firstStartSignsInInTheBrowserAndShowsTheMainPage() {
@@ -64,10 +58,8 @@ class StartTest {
     @Test
     fun startWithSavedTokensGoesStraightInAndLogOutReturnsToTheLauncher() {
         OperatorStandIn.fresh()
-        signedIn()
         val host = AppHost()
-        host.launch()
-        assertTrue(host.follow("the main page") is MainPageActivity)
+        assertTrue(host.launchSignedIn() is MainPageActivity)
         host.tap(R.id.btnProfile)
         host.tap(R.id.viewExit)
         assertTrue(host.follow("the launcher") is SplashScreen)
@@ -88,10 +80,8 @@ class StartTest {
     @Test
     fun aLinkSetsItsFlagAndTheMainPageOpensTheScreenItNames() {
         OperatorStandIn.fresh()
-        signedIn()
         val host = AppHost()
-        host.launch(Uri.parse("https://motiv.me/page-exchange"))
-        val main = host.follow("the main page") as FragmentActivity
+        val main = host.launchSignedIn(Uri.parse("https://motiv.me/page-exchange"))
         awaitOnMain(20_000, { "the exchange did not open: ${host.texts()}" }) {
             main.supportFragmentManager.findFragmentById(R.id.container) is MinToGbFragment
         }
