@@ -127,7 +127,7 @@ class MainPageActivity : Hilt_MainPageActivity(), NewMyTariffBottomSheet.PlayerC
                     hideKeyboard(this)
                     true
                 } else {
-                    onBackPressedDispatcher.onBackPressed()
+                    onBackPressed()
                     true
                 }
             }

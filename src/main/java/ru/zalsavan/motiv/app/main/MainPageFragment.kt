@@ -90,6 +90,7 @@ class MainPageFragment : Hilt_MainPageFragment() {
         // forced load fills it, so a new page loads from the network and a recreated one from the cache.
         loadMainInfo(forceRefresh = savedInstanceState == null)
         viewModel.loadPopUp()
+        (requireActivity() as MainPageActivity).checkVpnStatus(VPN_WARNING_LAST_SHOWN, R.string.vpn_warning_text)
         viewLifecycleOwner.lifecycleScope.launch { observeSelectedPhoneNumber(this@MainPageFragment) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { autoScrollBanners(this@MainPageFragment) }
@@ -369,12 +370,23 @@ class MainPageFragment : Hilt_MainPageFragment() {
         override fun getItemCount() = stories.size
     }
 
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as MainPageActivity).setupCustomBar(
+            getString(R.string.main_page_title), R.color.basic_background_color,
+            R.color.primary_text_color, false
+        )
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
     }
 
     companion object {
+        // The day the VPN warning was last shown, in AUTH_PREFS.
+        private const val VPN_WARNING_LAST_SHOWN = "vpn_warning_last_shown"
+
         fun newInstance() = MainPageFragment()
     }
 }

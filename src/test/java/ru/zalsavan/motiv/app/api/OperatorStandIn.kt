@@ -103,11 +103,12 @@ object OperatorStandIn {
     }
 
     /** The phone's network, as the connectivity checks read it: online (validated internet) or not. */
-    fun network(context: Context, online: Boolean) {
+    fun network(context: Context, online: Boolean, vpn: Boolean = false) {
         val manager = context.getSystemService(ConnectivityManager::class.java)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             if (online) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             if (online) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            if (vpn) shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_VPN)
         })
     }
 

@@ -37,6 +37,7 @@ import ru.zalsavan.motiv.app.api.OperatorStandIn
 import ru.zalsavan.motiv.app.api.OperatorStandIn.awaitOnMain
 import ru.zalsavan.motiv.app.code_word.CodeWordFragment
 import ru.zalsavan.motiv.app.dialogs.DeleteAccountConfirmationDialog
+import ru.zalsavan.motiv.app.fragments.main.AdditionalNumbersFragment
 import ru.zalsavan.motiv.app.fragments.main.BlockUnblockFragment
 import ru.zalsavan.motiv.app.fragments.main.ChangePassFragment
 import ru.zalsavan.motiv.app.fragments.main.DecorationFragment
@@ -208,6 +209,8 @@ class AuthAndSettingsJobsTest {
         main.awaitShown<PinCodeFragment>()
         type("1234")
         main.awaitShown<MainPageFragment>()
+        // The tabs that the PIN screen hid are back.
+        host.view(R.id.nav_view)
     }
 
     @Test
@@ -256,17 +259,18 @@ class AuthAndSettingsJobsTest {
         main.awaitShown<SetPinCodeFragment>()
     }
 
+    /** With a link that started the app: its screen opens once the finger is recognised. */
     @Test
     fun withFingerprintOnTheAppOpensAfterTheFingerIsRecognised() {
         OperatorStandIn.fresh()
         signedIn()
         alternative["FINGERPRINT_ENABLED"] = true
         canUseBiometrics()
-        val main = start()
+        val main = start("https://motiv.me/page-my-numbers")
         awaitPrompt()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) !is MainPageFragment)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        main.awaitShown<MainPageFragment>()
+        main.awaitShown<AdditionalNumbersFragment>()
     }
 
     @Test

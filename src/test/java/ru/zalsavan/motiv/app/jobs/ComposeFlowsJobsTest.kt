@@ -2,6 +2,7 @@ package ru.zalsavan.motiv.app.jobs
 
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -201,6 +202,9 @@ class ComposeFlowsJobsTest {
         start("reboot-tariff")
         tapText("Перезапустить тариф")
         await("the reboot service was not connected") { serviceConnected(520) }
+        tapText(app.getString(R.string.to_main_page))
+        await("the main page's title is not shown") { (host.view(R.id.tvTitle) as TextView).text == app.getString(R.string.main_page_title) }
+        host.view(R.id.nav_view)
     }
 
     // §17 MNP bonus

@@ -24,6 +24,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -158,6 +159,20 @@ class MainPageJobsTest {
         .map { it.jsonObject.getValue("number").jsonPrimitive.content }
 
     // §5 Main page
+
+    /** The phone's network goes through a VPN: the main page warns once a day. */
+    @Test
+    fun withAVpnTheMainPageShowsTheWarningOnceADay() {
+        host.let { OperatorStandIn.network(app, online = true, vpn = true) }
+        start().mainPage
+        val warning = host.view(R.id.vpn_warning_section_container)
+        awaitText({ warning }, app.getString(R.string.vpn_warning_text))
+        warning.findViewById<View>(R.id.btnClose).performClick()
+        assertFalse(warning.isShown)
+        val again = start()
+        again.mainPage
+        assertFalse(again.findViewById<View>(R.id.vpn_warning_section_container).isShown)
+    }
 
     @Test
     fun theTopUpButtonOpensThePayment() {

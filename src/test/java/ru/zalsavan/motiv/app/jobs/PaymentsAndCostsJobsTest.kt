@@ -45,6 +45,7 @@ import ru.zalsavan.motiv.app.fragments.main.CostsEmailFragment
 import ru.zalsavan.motiv.app.fragments.main.DeferredPaymentFragment
 import ru.zalsavan.motiv.app.fragments.main.ReplenishFragment
 import ru.zalsavan.motiv.app.fragments.main.WebViewFragment
+import ru.zalsavan.motiv.app.main.MainPageFragment
 import ru.zalsavan.motiv.app.offline.OfflineFragment
 import ru.zalsavan.motiv.app.payments.PaymentFragment
 import ru.zalsavan.motiv.app.start.AppHost
@@ -353,7 +354,8 @@ class PaymentsAndCostsJobsTest {
         shadowOf(connectivity).networkCallbacks.toList().forEach { it.onLost(network!!) }
     }
 
-    // §19 Offline: the main page gives way to the offline screen with its USSD commands.
+    // §19 Offline: the main page gives way to the offline screen with its USSD commands; back
+    // online, "Обновить" returns to the main page and its tabs.
     @Test
     fun offlineShowsTheOfflineScreenWithUssdCommands() {
         start()
@@ -361,6 +363,12 @@ class PaymentsAndCostsJobsTest {
         shown<OfflineFragment>()
         onNode(app.getString(R.string.check_balance_text)) { true }
         assertTrue(composeTexts().toString(), composeTexts().any { app.getString(R.string.check_balance_code) in it })
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        OperatorStandIn.network(app, online = true)
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        click(app.getString(R.string.update_text))
+        shown<MainPageFragment>()
+        anyView(R.id.nav_view)
     }
 
     // §19 A USSD command of the offline screen goes to the phone's dialer.

@@ -4,7 +4,9 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -36,6 +38,7 @@ import ru.zalsavan.motiv.app.fragments.main.MyTariffFragment
 import ru.zalsavan.motiv.app.fragments.main.NewMyTariffFragment
 import ru.zalsavan.motiv.app.fragments.main.ServiceCardFragment
 import ru.zalsavan.motiv.app.fragments.main.ServicesFragment
+import ru.zalsavan.motiv.app.main.MainPageFragment
 import ru.zalsavan.motiv.app.start.AppHost
 import ru.zalsavan.motiv.app.utils.PreferenceHelper
 import ru.zalsavan.motiv.app.utils.PreferenceHelper.set
@@ -153,6 +156,19 @@ class TariffsAndServicesJobsTest {
         setBalance(1000)
         dialog.requireView().findViewById<View>(R.id.btnProcess).performClick()
         awaitStandIn("the change of tariff") { tariff().getValue("id").jsonPrimitive.content == "14" }
+    }
+
+    /** The toolbar's arrow on "Другие тарифы" goes back to the main page and its tabs, as the back key does. */
+    @Test
+    fun theToolbarArrowFromTheTariffsListReturnsToTheMainPage() {
+        start()
+        host.tap(R.id.navigation_tariff)
+        host.tap(R.id.image_change_tariff)
+        awaitScreen<ChangeTariff>()
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton }.performClick()
+        awaitScreen<MainPageFragment>()
+        host.view(R.id.nav_view)
     }
 
     /** The link section-other-tariff, with a tariff's id. */

@@ -48,6 +48,8 @@ class StartTest {
         // The first start offers a PIN; the user skips it.
         host.tap(R.id.skip)
         awaitOnMain(20_000, { "no balance on the main page: ${host.texts()}" }) { host.texts().any { "245" in it } }
+        // The tabs are back after the PIN offer hid them.
+        host.view(R.id.nav_view)
         println("The main page shows: ${host.texts()}")
         println("Screenshot: ${host.screenshot(java.io.File("main-page.png"))}")
         // The periodic widget update is enqueued once, however often the app's process starts.
@@ -77,11 +79,18 @@ class StartTest {
         assertFalse(gate.findViewById<android.view.View>(R.id.btn_close).isShown)
     }
 
+    /** A link that starts the app of a user who must sign in again (the PIN offer answered before). */
     @Test
-    fun aLinkSetsItsFlagAndTheMainPageOpensTheScreenItNames() {
+    fun aLinkOpensTheScreenItNamesAfterSigningIn() {
         OperatorStandIn.fresh()
+        PreferenceHelper.customPrefs(app, "ALTERNATIVE_AUTHORIZATION").edit().putBoolean("WAS_PIN_CODE_REQUESTED", false).apply()
         val host = AppHost()
-        val main = host.launchSignedIn(Uri.parse("https://motiv.me/page-exchange"))
+        host.launch(Uri.parse("https://motiv.me/page-exchange"))
+        host.follow("the sign-in host")
+        host.tap(R.id.btn_close)
+        host.tap(R.id.btnEnter)
+        host.signInInBrowser()
+        val main = host.follow("the main page") as FragmentActivity
         awaitOnMain(20_000, { "the exchange did not open: ${host.texts()}" }) {
             main.supportFragmentManager.findFragmentById(R.id.container) is MinToGbFragment
         }

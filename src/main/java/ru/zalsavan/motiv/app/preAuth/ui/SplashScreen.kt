@@ -42,7 +42,7 @@ class SplashScreen : Hilt_SplashScreen() {
             if (state.params == null && state.errorState == null) return@observeWithLifecycle
             viewModel.getAuthParamDone()
             val next = if (sharedPrefs.getString("ACCESS_TOKEN", null) != null) MainPageActivity::class.java else MainActivity::class.java
-            startActivity(Intent(this, next).putExtra("deepLink", intent.getStringExtra("deepLink")).setData(intent.data))
+            startActivity(Intent(this, next).putExtra("deepLink", intent.getStringExtra("deepLink") ?: intent.dataString).setData(intent.data))
             finish()
         }
     }
