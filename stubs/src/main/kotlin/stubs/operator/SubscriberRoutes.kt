@@ -39,9 +39,9 @@ internal fun OperatorServer.subscriberRoutes() {
         val status = account.obj("subscriber_status")
         ok(status.with("status", status.getValue("status").jsonObject.with("codeword", JsonPrimitive(account.section("code_word") != JsonNull))))
     }
-    // Block ("block", temporarily or for loss) or unblock ("unblock"): with the code word when the
-    // account holds one (each wrong word takes one of the attempts left), unblocking without one
-    // with the passport data on record. The answer is the new status.
+    // Block ("block", temporarily or for loss), as the app asks, with no proof; unblock
+    // ("unblock") with the code word when the account holds one (each wrong word takes one of the
+    // attempts left), without one with the passport data on record. The answer is the new status.
     authorized("POST", "subscriber/block") {
         val request = json()
         val block = when (request.string("block")) {
@@ -51,7 +51,7 @@ internal fun OperatorServer.subscriberRoutes() {
         }
         val word = account.section("code_word").takeIf { it != JsonNull }?.jsonPrimitive?.content
         val attempts = account.section("codeword_attempts").jsonPrimitive.content.toInt()
-        if (word != null) {
+        if (!block && word != null) {
             if (attempts <= 0) return@authorized codewordRefused("Попытки ввода кодового слова исчерпаны, обратитесь в офис", 0)
             if (request.string("codeword") != word) {
                 account.set("codeword_attempts", JsonPrimitive(attempts - 1))

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.view.View
+import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -48,6 +49,7 @@ import ru.zalsavan.motiv.app.fragments.main.SettingsFragment
 import ru.zalsavan.motiv.app.login_settings.LoginSettingsFragment
 import ru.zalsavan.motiv.app.main.MainPageFragment
 import ru.zalsavan.motiv.app.preAuth.ui.SplashScreen
+import ru.zalsavan.motiv.app.qr.LoginByQrCodeFragment
 import ru.zalsavan.motiv.app.session.SessionManager
 import ru.zalsavan.motiv.app.start.AppHost
 import ru.zalsavan.motiv.app.utils.Constants
@@ -300,16 +302,37 @@ class AuthAndSettingsJobsTest {
         }
     }
 
+    /** The settings show the subscriber's status and each row's word; the QR row opens the QR login. */
+    @Test
+    fun theSettingsShowTheStatusAndTheRowsAndTheQrRowOpensTheQrLogin() {
+        OperatorStandIn.fresh()
+        signedIn()
+        val main = settings()
+        awaitOnMain(20_000, { "no status: ${host.texts()}" }) { app.getString(R.string.active_status_text) in host.texts() }
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Номер телефона", "Договор", "Лицевой счёт", "Регион",
+            "Блокировка номера", "Смена пароля", "Кодовое слово", "Оформление", "Код доступа", "Настройки входа", "Вход по QR-коду",
+            "Выйти", "Выйти на всех устройствах", "Удалить аккаунт")))
+        host.tap(R.id.view_settings_qr)
+        main.awaitShown<LoginByQrCodeFragment>()
+    }
+
+    /** Blocking for loss: the block asks for no code word, though the account has one. */
     @Test
     fun blockingTheNumberBlocksItAtTheOperator() {
         standIn = OperatorStandIn.fresh()
+        standIn.account.set("code_word", JsonPrimitive("Ромашка"))
         signedIn()
         val main = settings()
         host.tap(R.id.viewBlockUnblockPass)
         main.awaitShown<BlockUnblockFragment>()
+        assertFalse(main.findViewById<View>(R.id.etReason).isShown || main.findViewById<View>(R.id.etSeria).isShown)
+        host.tap(R.id.btnOnMain)
+        assertEquals(app.getString(R.string.loss_or_theft_blocking_text), (host.view(R.id.tvStatusBlock) as TextView).text)
         host.tap(R.id.btnBlockUnlock)
         dialogView({ main.supportFragmentManager }, "settings_fragment").findViewById<View>(R.id.btnUnblock).performClick()
         awaitOnMain(20_000, { "the number was not blocked" }) { blocked() }
+        assertEquals("Номер заблокирован в связи с утерей или кражей",
+            standIn.account.section("subscriber_status").jsonObject.getValue("status").jsonObject.getValue("info_text").jsonPrimitive.content)
     }
 
     @Test
@@ -324,7 +347,29 @@ class AuthAndSettingsJobsTest {
         val main = settings()
         host.tap(R.id.viewBlockUnblockPass)
         main.awaitShown<BlockUnblockFragment>()
+        assertFalse(main.findViewById<View>(R.id.etSeria).isShown || main.findViewById<View>(R.id.clRadioGroup).isShown)
         enter(R.id.etReason, "Ромашка")
+        host.tap(R.id.btnBlockUnlock)
+        dialogView({ main.supportFragmentManager }, "settings_fragment").findViewById<View>(R.id.btnUnblock).performClick()
+        awaitOnMain(20_000, { "the number was not unblocked" }) { !blocked() }
+    }
+
+    @Test
+    fun aBlockedNumberWithoutACodeWordIsUnblockedWithThePassportData() {
+        standIn = OperatorStandIn.fresh()
+        standIn.account.update("subscriber_status") { status ->
+            status.jsonObject.with("status", status.jsonObject.getValue("status").jsonObject.with("id", JsonPrimitive(4)))
+        }
+        standIn.account.update("subscriber_info") { it.jsonObject.with("blocked", JsonPrimitive(true)) }
+        signedIn()
+        val main = settings()
+        host.tap(R.id.viewBlockUnblockPass)
+        main.awaitShown<BlockUnblockFragment>()
+        assertFalse(main.findViewById<View>(R.id.etReason).isShown)
+        enter(R.id.etSeria, "6512")
+        enter(R.id.etPassPortNum, "345678")
+        enter(R.id.etdateGive, "2015-03-20")
+        enter(R.id.etdateBirth, "1985-06-14")
         host.tap(R.id.btnBlockUnlock)
         dialogView({ main.supportFragmentManager }, "settings_fragment").findViewById<View>(R.id.btnUnblock).performClick()
         awaitOnMain(20_000, { "the number was not unblocked" }) { !blocked() }
@@ -337,6 +382,7 @@ class AuthAndSettingsJobsTest {
         val main = settings()
         host.tap(R.id.viewSettingsDecoration)
         main.awaitShown<DecorationFragment>()
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Тёмная", "Светлая")))
         host.tap(R.id.cv_dark_theme)
         assertEquals(1, PreferenceHelper.customPrefs(app, "APP_THEME").getInt("KEY_THEME", -1))
     }
@@ -350,6 +396,12 @@ class AuthAndSettingsJobsTest {
         main.awaitShown<LoginSettingsFragment>()
         val web = host.view(R.id.webView) as WebView
         awaitOnMain(20_000, { "the login settings page was not loaded" }) { shadowOf(web).lastLoadedUrl == Constants.LOGIN_SETTINGS_URL }
+        // The sign-in server opens the page for the cookie the app set.
+        val cookie = CookieManager.getInstance().getCookie(Uri.parse(Constants.LOGIN_SETTINGS_URL).host)
+        assertEquals(200, (URL(Constants.LOGIN_SETTINGS_URL).openConnection() as HttpURLConnection).run {
+            setRequestProperty("Cookie", cookie)
+            responseCode
+        })
     }
 
     @Test

@@ -18,6 +18,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -227,6 +228,10 @@ class TariffsAndServicesJobsTest {
         start("https://motiv.me/section-services")
         awaitScreen<ServicesFragment>()
         awaitText("Кто звонил")
+        // The "all" tab shows the services by category in place of the connected ones.
+        host.tap(R.id.allButton)
+        awaitText("Интернет")
+        assertFalse(main.findViewById<View>(R.id.servicesList).isShown)
     }
 
     @Test

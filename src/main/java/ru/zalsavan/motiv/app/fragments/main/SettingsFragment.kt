@@ -40,6 +40,7 @@ import ru.zalsavan.motiv.app.models.logout.Logout
 import ru.zalsavan.motiv.app.models.main.SettingsDataModel
 import ru.zalsavan.motiv.app.preAuth.ui.SplashScreen
 import ru.zalsavan.motiv.app.presenters.main.SettingsPresenter
+import ru.zalsavan.motiv.app.qr.LoginByQrCodeFragment
 import ru.zalsavan.motiv.app.states.main.SettingsState
 import ru.zalsavan.motiv.app.utils.BiometricUtils
 import ru.zalsavan.motiv.app.utils.CommonTransitionVariables
@@ -132,6 +133,7 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsView,
         viewSettingsDecoration.setOnClickListener { open(DecorationFragment.newInstance()) }
         viewSettingsPinCode.setOnClickListener { open(SettingPinCodeFragment.newInstance()) }
         viewSettingsLogin.setOnClickListener { open(LoginSettingsFragment.newInstance()) }
+        viewSettingsQr.setOnClickListener { open(LoginByQrCodeFragment.newInstance()) }
 
         // The fingerprint row is offered only where a biometric is enrolled.
         llFingerprintOn.visibility = if (BiometricUtils().canBiometricAuth(requireContext())) View.VISIBLE else View.GONE
@@ -203,6 +205,12 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsView,
         noInternetView.root.visibility = View.GONE
         mainDataHolder.visibility = View.VISIBLE
         tvName.text = data.full_name.orEmpty()
+        // 1 is active, 4 blocked, as on the blocking screen.
+        tvStatus.text = when (data.statusId) {
+            1 -> getString(R.string.active_status_text)
+            4 -> getString(R.string.suspended_status_text)
+            else -> ""
+        }
         tvPhoneValue.text = TextConverter().getFormattedPhone(data.msisdn)
         tvLcNumberValue.text = data.pers_account.orEmpty()
         tvContractValue.text = data.contractInfo.orEmpty()

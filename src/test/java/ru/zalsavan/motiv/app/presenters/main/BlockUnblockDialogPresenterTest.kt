@@ -54,29 +54,31 @@ class BlockUnblockDialogPresenterTest {
     private fun status() = OperatorStandIn.subscriberServices(context).subscriberStatus().blockingFirst().status
 
     @Test
-    fun blocksWithTheRightCodeWordOnlyAndNotOffline() {
+    fun blocksWithoutTheCodeWordAndUnblocksWithTheRightOneOnlyAndNotOffline() {
         OperatorStandIn.fresh().account.set("code_word", JsonPrimitive("ромашка"))
         OperatorStandIn.signIn(context)
         val view = View()
         BlockUnblockDialogPresenter(context).attachView(view)
 
         online(false)
-        view.process.onNext(BlockUnblockDataModel(true, "ромашка", true, null))
+        view.process.onNext(BlockUnblockDataModel(true, null, true, null))
         awaitOnMain(10_000) { view.states.isNotEmpty() }
         assertEquals(listOf(BlockUnblockDialogState.InternetState(false)), view.states)
 
         online()
-        val wrong = view.send(BlockUnblockDataModel(true, "лютик", true, null))
-        assertFalse(wrong.isProcessed)
-        assertEquals("Неверное кодовое слово", wrong.message)
-        assertEquals(2, wrong.incorrectCounter)
-        assertEquals(1, status().id)
-
-        val done = view.send(BlockUnblockDataModel(true, "ромашка", true, null))
-        assertTrue(done.isProcessed)
+        assertTrue(view.send(BlockUnblockDataModel(true, null, true, null)).isProcessed)
         assertEquals(BlockUnblockDialogState.Loading, view.states.first())
         assertEquals(4, status().id)
         assertEquals("Номер заблокирован в связи с утерей или кражей", status().info_text)
+
+        val wrong = view.send(BlockUnblockDataModel(false, "лютик", false, null))
+        assertFalse(wrong.isProcessed)
+        assertEquals("Неверное кодовое слово", wrong.message)
+        assertEquals(2, wrong.incorrectCounter)
+        assertEquals(4, status().id)
+
+        assertTrue(view.send(BlockUnblockDataModel(false, "ромашка", false, null)).isProcessed)
+        assertEquals(1, status().id)
     }
 
     @Test
