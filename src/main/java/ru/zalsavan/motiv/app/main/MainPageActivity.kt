@@ -1137,7 +1137,8 @@ class MainPageActivity : Hilt_MainPageActivity(), NewMyTariffBottomSheet.PlayerC
             setCustomView(R.layout.abs_layout)
             setDisplayHomeAsUpEnabled(showBackButton)
             setHomeAsUpIndicator(backButtonIcon)
-
+            // The PIN screens hide the bar; the screen that sets it shows it again.
+            show()
         }
         // tvTitle is looked up after setCustomView, because the view exists only once the custom
         // layout has been inflated.

@@ -48,7 +48,8 @@ class StartTest {
         // The first start offers a PIN; the user skips it.
         host.tap(R.id.skip)
         awaitOnMain(20_000, { "no balance on the main page: ${host.texts()}" }) { host.texts().any { "245" in it } }
-        // The tabs are back after the PIN offer hid them.
+        // The bar and the tabs are back after the PIN offer hid them.
+        assertEquals(app.getString(R.string.main_page_title), (host.view(R.id.tvTitle) as android.widget.TextView).text)
         host.view(R.id.nav_view)
         println("The main page shows: ${host.texts()}")
         println("Screenshot: ${host.screenshot(java.io.File("main-page.png"))}")
