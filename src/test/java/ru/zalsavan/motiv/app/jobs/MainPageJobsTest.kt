@@ -309,6 +309,8 @@ class MainPageJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         val main = start("https://motiv.me/page-my-numbers")
         val screen = main.awaitScreen<AdditionalNumbersFragment>()
+        // A number's card opens on a tap.
+        itemWith(screen.requireView().findViewById(R.id.additionalNumberList), "765").performClick()
         awaitText({ screen.requireView() }, "88")
     }
 
@@ -318,7 +320,7 @@ class MainPageJobsTest {
         val main = start("https://motiv.me/page-my-numbers")
         val screen = main.awaitScreen<AdditionalNumbersFragment>()
         val list = screen.requireView().findViewById<RecyclerView>(R.id.additionalNumberList)
-        itemWith(list, "765").findViewById<View>(R.id.iv_delete).performClick()
+        itemWith(list, "765").apply { performClick() }.findViewById<View>(R.id.iv_delete).also { assertTrue(it.isShown) }.performClick()
         val sheet = awaitDialog(screen, "DeleteAdditionalNumberBottomSheet")
         sheet.requireView().findViewById<View>(R.id.btnUnlink).performClick()
         awaitOnMain(20_000, { "nothing was unlinked: ${numbers()}" }) { numbers() == listOf("79221112233") }
