@@ -159,7 +159,9 @@ internal fun OperatorServer.subscriberRoutes() {
             val on = connected(service)
             buildJsonObject {
                 put("id", service.string("id")); put("serviceName", service.string("name")); put("price", service.string("price"))
-                put("interval", (service["interval"] as? JsonObject)?.string("name"))
+                // The screens write the interval right after the price: "45₽ в месяц", "50₽".
+                put("interval", "₽" + ((service["interval"] as? JsonObject)?.string("name")?.let { " $it" } ?: ""))
+                put("subFee", service.string("price")); put("activPrice", service.string("price_on"))
                 put("toggleState", if (!service.getValue("unlock").jsonPrimitive.content.toBoolean()) "ActiveAndDisabled" else if (on) "ActiveAndEnabled" else "InactiveAndEnabled")
                 put("notAvailableOnTariff", service["not_available_on_tariff"] ?: JsonNull); put("isExistOnSub", on)
                 put("categories", service["categories"] ?: JsonNull)
@@ -205,7 +207,8 @@ internal fun OperatorServer.subscriberRoutes() {
     authorized("POST", "subscriber/additional-numbers/info") {
         val asked = Json.parseToJsonElement(body).jsonArray.map { it.jsonObject.string("number") }
         val known = account.list("additional_numbers_info").associateBy { it.jsonObject.string("number") }
-        ok(JsonArray(asked.map { known[it] ?: buildJsonObject { put("number", it); put("number_status", 1) } }))
+        // A number linked during the session has the info of a new subscriber (linked_number_info).
+        ok(JsonArray(asked.map { known[it] ?: account.obj("linked_number_info").with("number", JsonPrimitive(it)) }))
     }
     authorized("POST", "subscriber/additional-numbers") {
         val request = json()
@@ -327,8 +330,11 @@ internal fun OperatorServer.subscriberRoutes() {
     authorized("GET", "subscriber/payments/limits") { ok(account.section("payment_limits")) }
     authorized("GET", "payments/limits") { ok(account.section("payment_limits")) }
     authorized("GET", "payments/recommended-amount") {
-        val abon = account.tariffAbon()
-        val balance = account.balance()
+        // For the number asked: the main one, or a linked one with its own tariff and balance.
+        val phone = query["phone"]?.let(::withCountryCode)
+        val info = account.list("additional_numbers_info").map { it.jsonObject }.firstOrNull { it.string("number") == phone }
+        val abon = if (info == null) account.tariffAbon() else (info["tariff"] as? JsonObject)?.number("abon") ?: 0.0
+        val balance = if (info == null) account.balance() else (info["balance"] as? JsonObject)?.number("value") ?: 0.0
         ok(buildJsonObject {
             put("recommended_amount", "${ceil(maxOf(abon - balance, 0.0)).toInt()}")
             put("tariff_abon", true); put("abon", "${abon.toInt()}"); put("balance", "$balance"); put("price_options", "0")
@@ -339,6 +345,7 @@ internal fun OperatorServer.subscriberRoutes() {
     authorized("POST", "payments/acquire/sbp") { order(account, json(), kopecks = false, gateway = "СБП") }
     authorized("POST", "subscriber/payments/gpay") {
         val request = json()
+        outOfLimits(account, request.number("payment_sum") ?: 0.0)?.let { return@authorized it }
         account.topUp(request.string("number").orEmpty(), request.number("payment_sum") ?: 0.0, "Google Pay")
         Reply(200)
     }
@@ -548,9 +555,18 @@ private fun Account.topUp(payee: String, amount: Double, gateway: String) {
     }
 }
 
+/** The refusal of a payment of [amount] roubles outside the acquiring limits that the stand-in serves; null within them. */
+private fun Call.outOfLimits(account: Account, amount: Double): Reply? {
+    val limits = account.obj("payment_limits")
+    val min = limits.number("payment_min_sum") ?: 0.0
+    val max = limits.number("payment_total_max_sum") ?: Double.MAX_VALUE
+    return if (amount in min..max) null else error(400, "invalid_sum", "Сумма платежа должна быть от ${min.toInt()} до ${max.toInt()} ₽")
+}
+
 /** Opens a top-up order and answers with the address of its payment page on this stand-in. */
 private fun Call.order(account: Account, request: JsonObject, kopecks: Boolean, gateway: String): Reply {
     val sum = request.number("payment_sum") ?: return error(400, "invalid_sum", "Не указана сумма")
+    outOfLimits(account, if (kopecks) sum / 100 else sum)?.let { return it }
     val id = UUID.randomUUID().toString()
     account.update("orders") {
         it.jsonObject.with(id, buildJsonObject {

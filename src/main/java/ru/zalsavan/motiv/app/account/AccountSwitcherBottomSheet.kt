@@ -178,7 +178,7 @@ class AccountSwitcherBottomSheet : Hilt_AccountSwitcherBottomSheet() {
     private fun showRemoveConfirmationDialog(account: Account) {
         val title = getString(
             R.string.title_unlink_number,
-            account.phoneNumber.formatAsPhoneNumber()
+            account.phoneNumber.takeLast(10).formatAsPhoneNumber()
         )
         val message = getString(R.string.message_unlink_number)
 

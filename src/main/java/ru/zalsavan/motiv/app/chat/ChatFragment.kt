@@ -55,8 +55,8 @@ class ChatFragment : Hilt_ChatFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The chat adds the "+7" prefix itself, so the stored number goes in as it is.
-        val phoneNumber = sharedPrefs.getString("phone number", null).orEmpty()
+        // The chat adds the "+7" prefix itself, so the stored number goes in without its leading 7.
+        val phoneNumber = sharedPrefs.getString("phone number", null).orEmpty().takeLast(10)
         val userName = sharedPrefs.getString("user_full_name", null).orEmpty()
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

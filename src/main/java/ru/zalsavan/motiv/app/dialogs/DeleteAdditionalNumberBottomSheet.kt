@@ -52,12 +52,13 @@ class DeleteAdditionalNumberBottomSheet : BottomSheetDialogFragment(R.layout.bot
 
     private fun updateUi() {
         phoneNumber?.let {
-            val info = getString(R.string.do_you_really_want_to_unlink_number, it.formatAsPhoneNumber())
+            val formatted = it.takeLast(10).formatAsPhoneNumber()
+            val info = getString(R.string.do_you_really_want_to_unlink_number, formatted)
             val spannableInfo = SpannableStringBuilder(info)
             // The formatted number is located inside the final string to bold only that part; if
             // the template never contains it, indexOf gives -1 and setSpan throws.
-            val start = info.indexOf(it.formatAsPhoneNumber())
-            val end = start + it.formatAsPhoneNumber().length
+            val start = info.indexOf(formatted)
+            val end = start + formatted.length
             spannableInfo.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             viewBinding.tvInfoText.text = spannableInfo
         }

@@ -54,6 +54,7 @@ import ru.zalsavan.motiv.app.special_offer.SpecialOfferFragment
 import ru.zalsavan.motiv.app.states.Result
 import ru.zalsavan.motiv.app.states.main.Result as MainResult
 import ru.zalsavan.motiv.app.utils.CommonTransitionVariables
+import ru.zalsavan.motiv.app.utils.TextConverter
 
 @AndroidEntryPoint
 class MainPageFragment : Hilt_MainPageFragment() {
@@ -86,19 +87,19 @@ class MainPageFragment : Hilt_MainPageFragment() {
         setListeners()
         observeViewModel()
         viewModel.checkInternetConnection()
-        // The repository answers from its cache unless forced, and its cache is empty until a
-        // forced load fills it, so a new page loads from the network and a recreated one from the cache.
-        loadMainInfo(forceRefresh = savedInstanceState == null)
         viewModel.loadPopUp()
         (requireActivity() as MainPageActivity).checkVpnStatus(VPN_WARNING_LAST_SHOWN, R.string.vpn_warning_text)
+        // The selected number's flow gives its current value at once: that loads the page, and each
+        // switch of account loads it again.
         viewLifecycleOwner.lifecycleScope.launch { observeSelectedPhoneNumber(this@MainPageFragment) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { autoScrollBanners(this@MainPageFragment) }
         }
     }
 
-    // Reloads every section; called at start, on pull to refresh and when the account changes.
-    fun loadMainInfo(forceRefresh: Boolean = false) {
+    // Reloads every section from the network (the repository answers from its cache unless
+    // forced); called at start, on pull to refresh and when the account changes.
+    fun loadMainInfo(forceRefresh: Boolean = true) {
         viewModel.loadMainInfo()
         viewModel.loadPhoneNumber()
         viewModel.loadProfilePicStatus()
@@ -170,7 +171,7 @@ class MainPageFragment : Hilt_MainPageFragment() {
             if (result is Result.Success<*>) viewModel.loadAllServicesIcons()
         })
         viewModel.phoneNumber.observe(viewLifecycleOwner) { result ->
-            if (result is Result.Success) binding.userSection.tvAbonNumber.text = result.data
+            if (result is Result.Success) binding.userSection.tvAbonNumber.text = TextConverter().getFormattedPhone(result.data)
         }
         viewModel.isBlockedLiveData.observe(viewLifecycleOwner) { result ->
             if (result is Result.Success) binding.userSection.ivIndicator.isVisible = result.data
@@ -339,6 +340,7 @@ class MainPageFragment : Hilt_MainPageFragment() {
             "mynotifications" -> open(MyNotificationsFragment(), "main_page")
             "offer" -> open(SpecialOfferFragment.newInstance(), "special_offer")
             "mynumbers" -> open(AdditionalNumbersFragment.newInstance(), "main_page")
+            "exchangemin" -> open(MinToGbFragment.newInstance(), "min_to_gb")
         }
     }
 

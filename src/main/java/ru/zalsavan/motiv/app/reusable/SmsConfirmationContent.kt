@@ -98,7 +98,7 @@ fun SmsConfirmationContent(
                     append("На номер ")
                 }
                 withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
-                    append(number.formatAsPhoneNumber(true))
+                    append(number.takeLast(10).formatAsPhoneNumber(true))
                 }
             } else {
                 withStyle(style = SpanStyle(fontWeight = FontWeight.Normal)) {

@@ -12,6 +12,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.DialogFragment
@@ -128,6 +132,7 @@ class ComposeFlowsJobsTest {
         openCodeWordRow(start())
         enterText("ромашка")
         tapText(app.getString(R.string.continue_text))
+        waitForText("На номер +7 (950) 123-45-67", substring = true)
         enterText(smsCode("code_word"))
         await("the code word was not saved") { server.account.section("code_word") == JsonPrimitive("ромашка") }
     }
@@ -173,6 +178,8 @@ class ComposeFlowsJobsTest {
         }
         start("survey")
         tapText("Качество связи")
+        // One star per option of the rating question: the first one, under its label.
+        compose.onNodeWithText("Ваша оценка", useUnmergedTree = true).performTouchInput { click(Offset(8.dp.toPx(), height + 16.dp.toPx())) }
         tapText("Да")
         tapText("Согласен на обработку персональных данных", substring = true)
         tapText("Отправить")
@@ -182,6 +189,7 @@ class ComposeFlowsJobsTest {
         waitForText(app.getString(R.string.poll_success_title))
         val sent = server.account.section("sent_polls").jsonArray.single().jsonObject
         assertEquals("7", sent.getValue("survey").jsonObject.getValue("survey_id").jsonPrimitive.content)
+        assertTrue(sent.toString(), "Оцените качество связи" in sent.toString())
     }
 
     // §15 Special offer

@@ -44,6 +44,7 @@ import ru.zalsavan.motiv.app.api.OperatorStandIn.awaitOnMain
 import ru.zalsavan.motiv.app.dialogs.ImportantAnnouncementDialog
 import ru.zalsavan.motiv.app.fragments.main.AdditionalNumbersFragment
 import ru.zalsavan.motiv.app.fragments.main.DeferredPaymentFragment
+import ru.zalsavan.motiv.app.fragments.main.MinToGbFragment
 import ru.zalsavan.motiv.app.fragments.main.NewMyTariffFragment
 import ru.zalsavan.motiv.app.fragments.main.ServiceListFragment
 import ru.zalsavan.motiv.app.fragments.main.ServicesFragment
@@ -193,8 +194,16 @@ class MainPageJobsTest {
     @Test
     fun aServiceShortcutOpensItsScreen() {
         val main = start()
-        itemWith(host.view(R.id.rvServices) as RecyclerView, "Отложенный платёж").findViewById<View>(R.id.serviceRoot).performClick()
+        val list = host.view(R.id.rvServices) as RecyclerView
+        itemWith(list, "Отложенный платёж").findViewById<View>(R.id.serviceRoot).performClick()
         main.awaitScreen<DeferredPaymentFragment>()
+        // The exchange's shortcut: the main page shows it only when its full shortcut list reaches
+        // the network before the short one fills the cache that it reads first, so its tap goes
+        // to the list's own handler.
+        @Suppress("UNCHECKED_CAST")
+        val tap = list.adapter!!.javaClass.getDeclaredField("onServiceClick").apply { isAccessible = true }.get(list.adapter) as (String) -> Unit
+        tap("exchangemin")
+        main.awaitScreen<MinToGbFragment>()
     }
 
     @Test
@@ -266,7 +275,7 @@ class MainPageJobsTest {
         server.account.update("subscriber_status") { it.jsonObject.with("status", it.jsonObject.getValue("status").jsonObject.with("id", JsonPrimitive(4))) }
         val main = start()
         awaitOnMain(20_000, { "no blocked mark: ${host.texts()}" }) { main.mainPage.requireView().findViewById<View>(R.id.ivIndicator).isShown }
-        awaitText({ host.view(R.id.tvAbonNumber) }, "7950")
+        awaitText({ host.view(R.id.tvAbonNumber) }, "+7 (950) 123-45-67")
     }
 
     @Test
@@ -275,6 +284,7 @@ class MainPageJobsTest {
         host.tap(R.id.btnSwitchAccount)
         val sheet = awaitDialog(main.mainPage, AccountSwitcherBottomSheet.TAG)
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.accountsRecyclerView)
+        assertTrue(texts(linkedNumber(list)).toString(), texts(linkedNumber(list)).any { it.startsWith("+7 9") })
         linkedNumber(list).performClick()
         awaitOnMain(20_000, { "the account was not switched" }) { SessionManager.selectedPhoneNumber in numbers() }
     }
@@ -287,6 +297,7 @@ class MainPageJobsTest {
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.accountsRecyclerView)
         linkedNumber(list).findViewById<View>(R.id.removeButton).performClick()
         val warning = awaitDialog(sheet, "WarningDialog")
+        awaitText({ warning.requireView() }, "номер +7 9")
         warning.requireView().findViewById<View>(R.id.btnConfirm).performClick()
         awaitOnMain(20_000, { "the number is still linked: ${numbers()}" }) { numbers().size == 1 }
     }
@@ -343,6 +354,12 @@ class MainPageJobsTest {
         compose.onNode(hasSetTextAction()).performTextInput(pending()!!.getValue("code").jsonPrimitive.content)
         compose.waitUntil(20_000) { "79001112233" in numbers() }
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("Номер успешно добавлен")).fetchSemanticsNodes().isNotEmpty() }
+        // My numbers show the new number's tariff and balance.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val screen = start("https://motiv.me/page-my-numbers").awaitScreen<AdditionalNumbersFragment>()
+        val added = itemWith(screen.requireView().findViewById(R.id.additionalNumberList), "111-22-33").apply { performClick() }
+        awaitText({ added }, "Мой разговор")
+        assertTrue(texts(added).toString(), texts(added).none { "null" in it })
     }
 
     // §11 My notifications
@@ -364,6 +381,20 @@ class MainPageJobsTest {
         assertTrue(texts(sender).contains("Нужно пополнить"))
         sender.findViewById<View>(R.id.llReplenish).performClick()
         main.awaitScreen<PaymentFragment>()
+    }
+
+    /** With no senders, the incoming notifications tell the USSD command that names my number. */
+    @Test
+    fun withNoSendersTheIncomingNotificationsTellTheCommand() {
+        server.account.update("notifications") { it.jsonObject.with("acceptor", Json.parseToJsonElement("[]")) }
+        val main = start("https://motiv.me/page-my-notifications")
+        main.awaitScreen<MyNotificationsFragment>()
+        host.view(R.id.btnAbout)
+        // The main page keeps the subscriber's number once it has it.
+        awaitOnMain { PreferenceHelper.customPrefs(app, "AUTH_PREFS").contains("phone number") }
+        host.tap(R.id.cvGet)
+        main.awaitScreen<GetNotificationsFragment>()
+        awaitText({ host.view(R.id.tvNoAbon) }, "*108*208*+79501234567#")
     }
 
     @Test

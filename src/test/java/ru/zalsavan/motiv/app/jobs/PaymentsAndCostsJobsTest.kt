@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import ru.zalsavan.motiv.app.R
@@ -239,9 +240,11 @@ class PaymentsAndCostsJobsTest {
         start()
         host.tap(R.id.btnTopUpBalance)
         shown<PaymentFragment>()
-        val before = balance()
-        type("+7 (000)", phone)
-        onNode("Баланс: ") { true }
+        // A linked number: the screen shows its own balance.
+        fun linked() = server.account.section("additional_numbers_info").jsonArray.first().jsonObject
+        val before = linked().getValue("balance").jsonObject.getValue("value").jsonPrimitive.content.toDouble()
+        type("+7 (000)", linked().getValue("number").jsonPrimitive.content.takeLast(10))
+        onNode("Баланс: 88") { true }
         click("500")
         click(app.getString(R.string.payment_method_card))
         click(app.getString(R.string.vendor_name))
@@ -249,7 +252,7 @@ class PaymentsAndCostsJobsTest {
         click(app.getString(R.string.replenish_balance))
         payOnTheWebViewPage()
         assertEquals("СБП", lastGateway())
-        assertEquals(before + 500, balance(), 0.001)
+        assertEquals(before + 500, linked().getValue("balance").jsonObject.getValue("value").jsonPrimitive.content.toDouble(), 0.001)
     }
 
     // §9 The legacy top-up page from the costs tab: card, the initial sum, the form in the web view.
@@ -282,6 +285,13 @@ class PaymentsAndCostsJobsTest {
         assertEquals(payments, server.account.section("payments").jsonArray.size)
 
         PaymentsClient.completedPaymentForTest = """{"paymentMethodData":{"tokenizationData":{"token":"gpay-token"}}}"""
+        // Below the acquiring limits (10 ₽) the operator refuses the payment.
+        (host.view(R.id.etTariffSum) as EditText).setText("3")
+        host.tap(R.id.btnReplenish)
+        tapAny(R.id.ivGpay)
+        waitFor({ "no refusal: ${ShadowToast.getTextOfLatestToast()}" }) { ShadowToast.getTextOfLatestToast()?.startsWith("Сумма платежа должна быть от 10") == true }
+        assertEquals(payments, server.account.section("payments").jsonArray.size)
+        (host.view(R.id.etTariffSum) as EditText).setText("300")
         host.tap(R.id.btnReplenish)
         tapAny(R.id.ivGpay)
         waitFor({ "no Google Pay payment: ${server.account.section("payments")}" }) { lastGateway() == "Google Pay" }

@@ -318,6 +318,7 @@ class SupportAndEntryJobsTest {
         // Connected, the chat sends the subscriber's parameters.
         awaitOnMain(20_000, { "the chat did not connect" }) { sdk.clientPhone?.let { chat.client(it)?.params?.isNotEmpty() } == true }
         val key = sdk.clientPhone!!
+        assertEquals("+79501234567", chat.client(key)!!.params["phone"])
         // The user types into the message field (its placeholder reads "Сообщение") and sends.
         composeNode("Сообщение", clickable = false).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Здравствуйте"))
         main.tapText(app.getString(R.string.send_message))

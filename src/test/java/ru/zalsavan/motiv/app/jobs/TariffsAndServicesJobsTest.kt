@@ -121,7 +121,7 @@ class TariffsAndServicesJobsTest {
         awaitScreen<MyTariffFragment>()
         awaitText("Мой онлайн")
         val shown = host.texts()
-        assertTrue(shown.toString(), shown.containsAll(listOf("2025-07-01", "12800", "20480", "Кешбэк гигабайтами", "Кто звонил", "45.0 в месяц")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("2025-07-01", "12.5 ГБ", "20 ГБ", "Кешбэк гигабайтами", "Кто звонил", "45₽ в месяц")))
         assertTrue(shown.toString(), shown.any { it.startsWith("450 ") })
     }
 
@@ -239,10 +239,15 @@ class TariffsAndServicesJobsTest {
         start("https://motiv.me/page-available-services")
         awaitScreen<ServicesFragment>()
         row("Интернет").performClick()
+        assertTrue(texts(row("Безлимит на соцсети")).contains("5₽ в сутки"))
         row("Безлимит на соцсети").findViewById<View>(R.id.tgService).performClick()
         val dialog = awaitDialog({ main.supportFragmentManager }, "Accept Dialog")
         dialog.requireView().findViewById<View>(R.id.btnProcess).performClick()
         awaitStandIn("the connected service") { serviceStatus(102) == "1" }
+        // The reloaded list's categories open.
+        awaitOnMain(20_000, { "the list was not reloaded: ${host.texts()}" }) { "Безлимит на соцсети" !in host.texts() }
+        row("Звонки").performClick()
+        awaitText("Кто звонил")
     }
 
     // §8 Service card: disconnect.

@@ -213,7 +213,7 @@ class AccountListAdapter(
          */
         fun bind(account: Account) {
             // Форматируем номер телефона
-            binding.phoneNumberTextView.text = account.phoneNumber.formatAsPhoneNumber()
+            binding.phoneNumberTextView.text = account.phoneNumber.takeLast(10).formatAsPhoneNumber()
 
             val boldTypeface = ResourcesCompat.getFont(itemView.context, R.font.roboto_bold)
             val regularTypeface = ResourcesCompat.getFont(itemView.context, R.font.roboto)

@@ -11,6 +11,8 @@ import com.hannesdorfmann.mosby3.mvi.MviFragment
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import java.math.RoundingMode
+import java.text.DecimalFormat
 import ru.zalsavan.motiv.app.R
 import ru.zalsavan.motiv.app.databinding.FragmentMyTariffBinding
 import ru.zalsavan.motiv.app.databinding.MyTariffServicesListBinding
@@ -141,7 +143,7 @@ class MyTariffFragment : MviFragment<MyTariffView, MyTariffPresenter>(), MyTarif
             row.headerLayout.visibility = View.GONE
             row.tvName.text = service.serviceName
             row.tvDescription.text = service.description
-            row.tvValue.text = listOfNotNull(service.price, service.interval).joinToString(" ")
+            row.tvValue.text = "${service.price?.substringBefore(".0").orEmpty()}${service.interval.orEmpty()}"
             binding.llServices.addView(row.root)
         }
 
@@ -160,9 +162,16 @@ class MyTariffFragment : MviFragment<MyTariffView, MyTariffPresenter>(), MyTarif
         layout.visibility = if (pack != null) View.VISIBLE else View.GONE
         pack ?: return
         name.text = pack.services?.name
-        rest.text = pack.rest_amount.toString()
-        total.text = pack.total_amount.toString()
+        rest.text = amount(type, pack.rest_amount)
+        total.text = amount(type, pack.total_amount)
         date.text = pack.due_date
+    }
+
+    // Data comes in megabytes and shows in gigabytes from 1024 on, as on the main page ("12.5 ГБ").
+    private fun amount(type: String, value: Int): String = if (type != "DATA") value.toString() else {
+        val df = DecimalFormat("#.##")
+        df.roundingMode = RoundingMode.HALF_UP
+        StringUtils.unitValueConverter(value).let { "${df.format(it.value)} ${it.unit?.uppercase()}" }
     }
 
     private fun showAboutTariff() {

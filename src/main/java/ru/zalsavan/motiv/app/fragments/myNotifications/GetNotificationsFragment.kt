@@ -50,7 +50,7 @@ class GetNotificationsFragment : Fragment() {
 
         // If no number is found, the command text contains the literal "null".
         binding.tvNoAbon.text =
-            "Хотите получать уведомления от других абонентов? Попросите их набрать команду *108*208*+7${userNumber}# вызов или подключить сервис в Мобильном приложении"
+            "Хотите получать уведомления от других абонентов? Попросите их набрать команду *108*208*+7${userNumber?.takeLast(10)}# вызов или подключить сервис в Мобильном приложении"
 
         arguments?.let {
             it.run {
