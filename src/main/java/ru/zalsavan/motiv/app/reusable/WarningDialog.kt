@@ -1,25 +1,39 @@
 package ru.zalsavan.motiv.app.reusable
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import ru.zalsavan.motiv.app.R
 import ru.zalsavan.motiv.app.chat.components.AppTheme
 
@@ -110,7 +124,126 @@ fun WarningDialog(
                         .wrapContentHeight()
                         .fillMaxWidth()
                 ) {
+                    // The close icon, image, title, message, action button and cancel text (the
+                    // content of WarningDialogConstraintContent, which is not built).
+                    val (ref1, ref2, ref3, ref4, ref5, ref6) = createRefs()
+                    if (showDismissButton) {
+                        Image(
+                            painter = painterResource(id = R.drawable.ic_close_icon),
+                            contentDescription = null,
+                            modifier = Modifier.clickable(onClick = onDismissRequest).constrainAs(ref1) {
+                                top.linkTo(parent.top)
+                                start.linkTo(parent.start)
+                            }
+                        )
+                    }
 
+                    Image(
+                        painter = painterResource(id = imageResId),
+                        contentDescription = null,
+                        modifier = Modifier.constrainAs(ref2) {
+                            top.linkTo(parent.top)
+                            start.linkTo(parent.start)
+                            end.linkTo(parent.end)
+                        }
+                    )
+
+                    warningTitle?.let {
+                        Text(
+                            text = it,
+                            // The title hangs 16dp below the image.
+                            modifier = Modifier.constrainAs(ref3) {
+                                top.linkTo(ref2.bottom, 16.dp)
+                                start.linkTo(parent.start, 16.dp)
+                                end.linkTo(parent.end, 16.dp)
+                                width = Dimension.fillToConstraints
+                            },
+                            style = TextStyle(
+                                color = colorResource(id = R.color.primary_text_color),
+                                fontSize = 20.sp,
+                                fontWeight = FontWeight.W800,
+                                fontFamily = FontFamily(Font(R.font.roboto_bold)),
+                                letterSpacing = 0.2.sp,
+                                textAlign = TextAlign.Center,
+                                lineHeight = 28.sp
+                            )
+                        )
+                    }
+
+                    // The message is anchored to the title even when no title was composed.
+                    warningMessage?.let {
+                        HighlightedText(
+                            modifier = Modifier.constrainAs(ref4) {
+                                top.linkTo(ref3.bottom, 8.dp)
+                                start.linkTo(parent.start, 16.dp)
+                                end.linkTo(parent.end, 16.dp)
+                                width = Dimension.fillToConstraints
+                            },
+                            fullText = it,
+                            highlight = highlight,
+                            highlightColor = colorResource(id = R.color.accent_text_color),
+                            textStyle = TextStyle(
+                                color = colorResource(id = R.color.primary_text_color),
+                                fontSize = 16.sp,
+                                fontWeight = FontWeight.W500,
+                                fontFamily = FontFamily(Font(R.font.roboto)),
+                                textAlign = TextAlign.Center,
+                                lineHeight = 24.sp,
+                            ),
+                            onClick = onHighlightClick
+                        )
+                    }
+
+                    Button(
+                        onClick = onActionClicked,
+                        modifier = Modifier
+                            .constrainAs(ref5) {
+                                start.linkTo(parent.start)
+                                end.linkTo(parent.end)
+                                top.linkTo(ref4.bottom, 16.dp)
+                                // With cancel text the button leaves 48dp at the bottom for the
+                                // cancel line.
+                                if (buttonCancelText != null) bottom.linkTo(parent.bottom, 48.dp) else bottom.linkTo(parent.bottom)
+                                width = Dimension.fillToConstraints
+                            }
+                            .height(50.dp),
+                        shape = RoundedCornerShape(25.dp),
+                        colors = ButtonDefaults.buttonColors(
+                            containerColor = colorResource(id = R.color.accent_element_color)
+                        ),
+                    ) {
+                        Text(
+                            text = buttonActionText,
+                            fontSize = 16.sp,
+                            fontWeight = FontWeight.W500,
+                            fontFamily = FontFamily(Font(R.font.roboto)),
+                            textAlign = TextAlign.Center
+                        )
+                    }
+
+                    buttonCancelText?.let {
+                        Text(
+                            text = it,
+                            modifier = Modifier
+                                .constrainAs(ref6) {
+                                    top.linkTo(ref5.bottom)
+                                    start.linkTo(parent.start)
+                                    end.linkTo(parent.end)
+                                    width = Dimension.fillToConstraints
+                                }
+                                .padding(vertical = 8.dp)
+                                .clickable(onClick = onCancelClicked),
+                            style = TextStyle(
+                                color = colorResource(id = R.color.colorPrimaryDark),
+                                fontSize = 16.sp,
+                                fontWeight = FontWeight.W600,
+                                fontFamily = FontFamily(Font(R.font.roboto)),
+                                letterSpacing = 0.2.sp,
+                                textAlign = TextAlign.Center,
+                                lineHeight = 22.sp
+                            ),
+                        )
+                    }
                 }
             }
         }

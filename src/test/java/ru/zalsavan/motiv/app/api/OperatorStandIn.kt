@@ -95,9 +95,13 @@ object OperatorStandIn {
      */
     fun awaitOnMain(timeoutMillis: Long = 20_000, what: () -> String = { "Timed out" }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
+        val looper = shadowOf(Looper.getMainLooper())
         while (!done()) {
             check(System.currentTimeMillis() < end, what)
-            shadowOf(Looper.getMainLooper()).idle()
+            // What is due, a bounded number of tasks at a time: an open popup (the chat's menu)
+            // watches its place on screen on every frame, so the looper never rests while it shows.
+            var tasks = 0
+            while (!looper.isIdle && tasks++ < 1000) looper.runOneTask()
             Thread.sleep(5)
         }
     }

@@ -43,6 +43,8 @@ import ru.zalsavan.motiv.app.R
 import ru.zalsavan.motiv.app.api.OperatorStandIn
 import ru.zalsavan.motiv.app.api.OperatorStandIn.awaitOnMain
 import ru.zalsavan.motiv.app.fragments.main.SettingsFragment
+import ru.zalsavan.motiv.app.main.MainPageFragment
+import ru.zalsavan.motiv.app.qr.LoginByQrCodeFragment
 import ru.zalsavan.motiv.app.start.AppHost
 import ru.zalsavan.motiv.app.utils.PreferenceHelper
 import ru.zalsavan.motiv.app.utils.PreferenceHelper.set
@@ -135,6 +137,7 @@ class ComposeFlowsJobsTest {
         waitForText("На номер +7 (950) 123-45-67", substring = true)
         enterText(smsCode("code_word"))
         await("the code word was not saved") { server.account.section("code_word") == JsonPrimitive("ромашка") }
+        waitForText("Кодовое слово сохранено")
     }
 
     @Test
@@ -146,6 +149,7 @@ class ComposeFlowsJobsTest {
         tapText(app.getString(R.string.continue_text))
         enterText(smsCode("code_word"))
         await("the code word was not changed") { server.account.section("code_word") == JsonPrimitive("василек") }
+        waitForText("Кодовое слово сохранено")
     }
 
     @Test
@@ -154,6 +158,7 @@ class ComposeFlowsJobsTest {
         chooseInSheet(openCodeWordRow(start()), R.id.cardActionDelete)
         enterText(smsCode("code_word"))
         await("the code word was not deleted") { server.account.section("code_word") == JsonNull }
+        waitForText("Кодовое слово удалено")
     }
 
     // §13 Cashback
@@ -236,5 +241,18 @@ class ComposeFlowsJobsTest {
         tapText("Подтвердить")
         waitForText("Вы вошли на сайт Личный кабинет")
         assertEquals("confirmed", server.account.section("qr_logins").jsonObject.getValue("qr-code-1").jsonObject.getValue("answer").jsonPrimitive.content)
+    }
+
+    @Test
+    fun aRefusedBrowserLoginReturnsToTheMainPage() {
+        val main = start("cross-auth-on-web?code=qr-code-1")
+        waitForText("Firefox 128")
+        tapText("Отменить")
+        await("the login was not refused") { server.account.section("qr_logins").jsonObject["qr-code-1"]?.jsonObject?.get("answer")?.jsonPrimitive?.content?.startsWith("refused") == true }
+        awaitOnMain(20_000, { "the QR login is still there: ${main.supportFragmentManager.fragments}" }) {
+            compose.mainClock.advanceTimeByFrame()
+            main.supportFragmentManager.findFragmentById(R.id.container) is MainPageFragment &&
+                main.supportFragmentManager.fragments.none { it is LoginByQrCodeFragment }
+        }
     }
 }

@@ -1,9 +1,11 @@
 package ru.zalsavan.motiv.app.jobs
 
+import android.Manifest
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
@@ -35,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import io.ktor.http.HttpStatusCode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -47,6 +50,7 @@ import ru.zalsavan.motiv.app.dialogs.BannerBottomSheet
 import ru.zalsavan.motiv.app.dialogs.OfficeDialog
 import stubs.chat.ChatServer
 import stubs.chat.TYPE_CLIENT
+import ru.zalsavan.motiv.app.utils.ChatUtils
 import stubs.operator.mapWhere
 import stubs.operator.with
 import ru.zalsavan.motiv.app.fragments.main.AnswerFAQFragment
@@ -327,6 +331,44 @@ class SupportAndEntryJobsTest {
         }
         chat.postOperatorMessage(key, "Чем помочь?")
         composeNode("Чем помочь?", clickable = false)
+        // The top bar's menu, behind its icon button (no text), refreshes the messages and sends
+        // the diagnostic data.
+        fun openMenu() = windows().flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        openMenu()
+        main.tapText(app.getString(R.string.chat_refresh_messages))
+        // The menu closes once the messages are fetched.
+        awaitOnMain(20_000, { "the menu stayed open" }) {
+            windows().flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .none { app.getString(R.string.chat_refresh_messages) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+        }
+        openMenu()
+        main.tapText(app.getString(R.string.chat_send_diagnostic_data))
+        // The first time the phone asks for the location and phone permissions; the user allows them.
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        @Suppress("DEPRECATION")
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        // A moment passes (the open menu asks for frames without end, so the looper never rests).
+        shadowOf(Looper.getMainLooper()).run { repeat(1000) { if (!isIdle) runOneTask() } }
+        main.tapText(app.getString(R.string.chat_send_diagnostic_data))
+        awaitOnMain(20_000, { "the diagnostic data were not sent: ${chat.client(key)!!.params}" }) {
+            chat.client(key)!!.params[ChatUtils.FIELD_COLLECTED_AT.toString()] != null
+        }
+        // A message that the server refuses is marked, and its resend control sends it again.
+        chat.failNext("/inbox", HttpStatusCode.InternalServerError)
+        composeNode("Сообщение", clickable = false).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Ещё вопрос"))
+        main.tapText(app.getString(R.string.send_message))
+        main.tapText(app.getString(R.string.chat_resend_message))
+        awaitOnMain(20_000, { "the resent message did not arrive: ${chat.client(key)!!.messages}" }) {
+            chat.client(key)!!.messages.any { it.type == TYPE_CLIENT && it.text == "Ещё вопрос" }
+        }
+        // The attachment sheet offers a photo or video and a file, each with its word.
+        main.tapText(app.getString(R.string.open_attachment_dialog))
+        composeNode(app.getString(R.string.chat_attach_photo_or_video))
+        composeNode(app.getString(R.string.chat_attach_file))
     }
 
     companion object {

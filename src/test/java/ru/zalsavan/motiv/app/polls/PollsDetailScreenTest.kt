@@ -93,6 +93,8 @@ class PollsDetailScreenTest {
         compose.onNodeWithText("Отправить").performClick()
 
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Текст содержит недопустимые слова").fetchSemanticsNodes().isNotEmpty() }
+        // The message under the poll says why.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("В ответе есть недопустимые слова", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Отправить").assertIsNotEnabled()
     }
 }

@@ -36,6 +36,14 @@ class AppHost {
 
     init {
         started += this
+        // The phone creates the content providers that the manifest declares as the app's process
+        // starts (ML Kit's start provider, which keeps what it starts for the whole process: here,
+        // the test run's sandbox, so once).
+        if (!processStarted) app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>, it.authority)
+        }
+        processStarted = true
         // The phone is online.
         ru.zalsavan.motiv.app.api.OperatorStandIn.network(app, online = true)
         // A browser is installed, as on a phone: AppAuth opens the sign-in page in one.
@@ -159,6 +167,7 @@ class AppHost {
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
 
+        private var processStarted = false
         private const val PACKAGE = "ru.zalsavan.motiv.app."
         private const val MANAGEMENT = "net.openid.appauth.AuthorizationManagementActivity"
     }

@@ -10,11 +10,16 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
 import androidx.compose.material.ListItem
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import ru.zalsavan.motiv.app.R
 
 /**
  * Material ListItem is experimental, so the opt-in is required.
@@ -49,8 +54,8 @@ fun AttachmentModal(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
                 )
             },
-            icon = {},
-            text = {}
+            icon = { Icon(painterResource(R.drawable.ic_attach_photo), contentDescription = null) },
+            text = { Text(stringResource(R.string.chat_attach_photo_or_video)) }
         )
         Divider()
         ListItem(
@@ -58,8 +63,8 @@ fun AttachmentModal(
                 filePickerLauncher.launch(arrayOf("*/*"))
 
             },
-            icon = {},
-            text = {}
+            icon = { Icon(painterResource(R.drawable.ic_attach_file), contentDescription = null) },
+            text = { Text(stringResource(R.string.chat_attach_file)) }
         )
     }
 }

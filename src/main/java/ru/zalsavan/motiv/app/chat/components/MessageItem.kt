@@ -29,6 +29,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -80,9 +82,9 @@ fun MessageItem(
         // The resend control appears only for our own messages that failed to deliver; incoming
         // messages are never resent.
         if (message.inMessage() && message.status == DeliveryStatus.NOT_DELIVERED) {
-            // The icon button has no content, so the resend control occupies space and takes
-            // clicks but shows no icon.
+            // The resend control: a tap sends the message again.
             IconButton(onClick = onResend) {
+                Icon(painterResource(R.drawable.ic_resend), contentDescription = stringResource(R.string.chat_resend_message))
             }
         }
         // The bubble takes at most 75% of the row's width, which leaves the free space on the side

@@ -133,7 +133,8 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsView,
         viewSettingsDecoration.setOnClickListener { open(DecorationFragment.newInstance()) }
         viewSettingsPinCode.setOnClickListener { open(SettingPinCodeFragment.newInstance()) }
         viewSettingsLogin.setOnClickListener { open(LoginSettingsFragment.newInstance()) }
-        viewSettingsQr.setOnClickListener { open(LoginByQrCodeFragment.newInstance()) }
+        // The QR login leaves by popping its own entry, "login_by_qr".
+        viewSettingsQr.setOnClickListener { open(LoginByQrCodeFragment.newInstance(), "login_by_qr") }
 
         // The fingerprint row is offered only where a biometric is enrolled.
         llFingerprintOn.visibility = if (BiometricUtils().canBiometricAuth(requireContext())) View.VISIBLE else View.GONE
@@ -238,10 +239,10 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsView,
 
     private fun openBlockUnblock(data: SettingsDataModel) = open(BlockUnblockFragment.newInstance(data))
 
-    private fun open(fragment: Fragment) {
+    private fun open(fragment: Fragment, backStackName: String = "settings") {
         requireActivity().supportFragmentManager.beginTransaction()
             .replace(R.id.container, fragment, fragment.javaClass.simpleName)
-            .addToBackStack("settings")
+            .addToBackStack(backStackName)
             .commit()
     }
 

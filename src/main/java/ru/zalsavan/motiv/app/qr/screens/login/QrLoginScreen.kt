@@ -1,6 +1,7 @@
 package ru.zalsavan.motiv.app.qr.screens.login
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,7 +33,9 @@ fun QrLoginScreen(
             showSuccessDialog = true
         }
 
-        uiState.isRefuse -> {
+        // Left once, as the confirmation's dialog leaves on its close, not again on each
+        // recomposition.
+        uiState.isRefuse -> LaunchedEffect(Unit) {
             // Drop the pending browser login code before leaving the screen
             CommonTransitionVariables.loginByBrowserCode = null
             qrLoginViewModel.navigateBackToMain()
