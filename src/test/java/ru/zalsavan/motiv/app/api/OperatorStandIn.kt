@@ -95,15 +95,21 @@ object OperatorStandIn {
      */
     fun awaitOnMain(timeoutMillis: Long = 20_000, what: () -> String = { "Timed out" }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
-        val looper = shadowOf(Looper.getMainLooper())
         while (!done()) {
             check(System.currentTimeMillis() < end, what)
-            // What is due, a bounded number of tasks at a time: an open popup (the chat's menu)
-            // watches its place on screen on every frame, so the looper never rests while it shows.
-            var tasks = 0
-            while (!looper.isIdle && tasks++ < 1000) looper.runOneTask()
+            runDueOnMain()
             Thread.sleep(5)
         }
+    }
+
+    /**
+     * Runs what is due on the main looper, a bounded number of tasks: an open popup (the chat's
+     * menu) watches its place on screen on every frame, so the looper never rests while it shows.
+     */
+    fun runDueOnMain() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 1000) looper.runOneTask()
     }
 
     /** The phone's network, as the connectivity checks read it: online (validated internet) or not. */

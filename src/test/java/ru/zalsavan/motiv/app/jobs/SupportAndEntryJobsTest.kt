@@ -5,7 +5,6 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
@@ -103,14 +102,17 @@ class SupportAndEntryJobsTest {
         return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
     }
 
+    /** The Compose nodes of every window shown, merged as the user sees them. */
+    private fun composeNodes(): List<SemanticsNode> = windows().flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
     /** The Compose node with [text] on screen; when [clickable], an enabled one the user can tap. */
     private fun composeNode(text: String, clickable: Boolean = true): SemanticsNode {
         fun SemanticsNode.says(): List<String> =
             (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
                 .map(AnnotatedString::text) + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         var found: SemanticsNode? = null
-        awaitOnMain(20_000, { "no \"$text\" on screen: " + windows().flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.flatMap { it.says() } }) {
-            found = windows().flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        awaitOnMain(20_000, { "no \"$text\" on screen: " + composeNodes().flatMap { it.says() } }) {
+            found = composeNodes()
                 .firstOrNull { node -> node.says().any { text in it } && (!clickable || SemanticsActions.OnClick in node.config && SemanticsProperties.Disabled !in node.config) }
             found != null
         }
@@ -333,15 +335,14 @@ class SupportAndEntryJobsTest {
         composeNode("Чем помочь?", clickable = false)
         // The top bar's menu, behind its icon button (no text), refreshes the messages and sends
         // the diagnostic data.
-        fun openMenu() = windows().flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        fun openMenu() = composeNodes()
             .first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         openMenu()
         main.tapText(app.getString(R.string.chat_refresh_messages))
         // The menu closes once the messages are fetched.
         awaitOnMain(20_000, { "the menu stayed open" }) {
-            windows().flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-                .none { app.getString(R.string.chat_refresh_messages) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+            composeNodes().none { app.getString(R.string.chat_refresh_messages) in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
         }
         openMenu()
         main.tapText(app.getString(R.string.chat_send_diagnostic_data))
@@ -351,8 +352,8 @@ class SupportAndEntryJobsTest {
         shadowOf(app).grantPermissions(*asked.requestedPermissions)
         @Suppress("DEPRECATION")
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
-        // A moment passes (the open menu asks for frames without end, so the looper never rests).
-        shadowOf(Looper.getMainLooper()).run { repeat(1000) { if (!isIdle) runOneTask() } }
+        // A moment passes.
+        OperatorStandIn.runDueOnMain()
         main.tapText(app.getString(R.string.chat_send_diagnostic_data))
         awaitOnMain(20_000, { "the diagnostic data were not sent: ${chat.client(key)!!.params}" }) {
             chat.client(key)!!.params[ChatUtils.FIELD_COLLECTED_AT.toString()] != null
