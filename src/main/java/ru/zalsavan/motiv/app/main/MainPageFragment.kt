@@ -50,6 +50,7 @@ import ru.zalsavan.motiv.app.models.main.replenish.SalesServiceType
 import ru.zalsavan.motiv.app.payments.PaymentFragment
 import ru.zalsavan.motiv.app.polls.PollsFragment
 import ru.zalsavan.motiv.app.reboot_tariff.RebootTariffFragment
+import ru.zalsavan.motiv.app.session.SessionManager
 import ru.zalsavan.motiv.app.special_offer.SpecialOfferFragment
 import ru.zalsavan.motiv.app.states.Result
 import ru.zalsavan.motiv.app.states.main.Result as MainResult
@@ -121,7 +122,7 @@ class MainPageFragment : Hilt_MainPageFragment() {
     private fun openFlaggedScreen() = with(CommonTransitionVariables) {
         when {
             additionalFragment -> { additionalFragment = false; open(AdditionalNumbersFragment.newInstance(), "main_page") }
-            acquiring -> { acquiring = false; open(PaymentFragment.newInstance(), "main_page") }
+            acquiring -> { acquiring = false; openPayment() }
             myNotification -> { myNotification = false; open(MyNotificationsFragment(), "main_page") }
             survey -> { survey = false; open(PollsFragment.newInstance(), "main_page") }
             rebootTariff -> { rebootTariff = false; open(RebootTariffFragment.newInstance(), "reboot") }
@@ -130,6 +131,14 @@ class MainPageFragment : Hilt_MainPageFragment() {
             exchange -> { exchange = false; open(MinToGbFragment.newInstance(), "min_to_gb") }
         }
     }
+
+    // The payment is opened for the selected account's number, as the reboot tariff screen does.
+    private fun openPayment() = open(
+        PaymentFragment.newInstance(
+            if (SessionManager.isMainAccountSelected(requireContext())) sharedPrefs.getString("phone number", null)
+            else SessionManager.selectedPhoneNumber
+        ), "main_page"
+    )
 
     private fun open(fragment: Fragment, backStack: String) {
         requireActivity().supportFragmentManager.beginTransaction()
@@ -147,7 +156,7 @@ class MainPageFragment : Hilt_MainPageFragment() {
         userSection.btnSwitchAccount.setOnClickListener {
             AccountSwitcherBottomSheet.newInstance().show(childFragmentManager, AccountSwitcherBottomSheet.TAG)
         }
-        balanceSection.btnTopUpBalance.setOnClickListener { open(PaymentFragment.newInstance(), "main_page") }
+        balanceSection.btnTopUpBalance.setOnClickListener { openPayment() }
         tariffSection.btnMoreDetails.setOnClickListener {
             open(NewMyTariffFragment.newInstance(sharedPrefs.getBoolean("is_own_tariff", false)), "main_page")
         }
@@ -168,7 +177,10 @@ class MainPageFragment : Hilt_MainPageFragment() {
 
     private fun observeViewModel() {
         viewModel.mainInfoLiveData.observe(viewLifecycleOwner, ObserverFunctionAdapter { result ->
-            if (result is Result.Success<*>) viewModel.loadAllServicesIcons()
+            // The full shortcut list is asked for once the main info and the short list are both in:
+            // the short list's answer is written to the cache that the full list's refresh clears
+            // first, so asking earlier ends on the short list.
+            if (result is Result.Success<*> && viewModel.iconsLiveData.value is Result.Success) viewModel.loadAllServicesIcons()
         })
         viewModel.phoneNumber.observe(viewLifecycleOwner) { result ->
             if (result is Result.Success) binding.userSection.tvAbonNumber.text = TextConverter().getFormattedPhone(result.data)
@@ -204,6 +216,7 @@ class MainPageFragment : Hilt_MainPageFragment() {
             if (result is Result.Success && viewModel.allIconsLiveData.value !is Result.Success)
                 binding.servicesSection.rvServices.adapter =
                     MainServicesAdapter(requireContext(), result.data, ::onServiceClick)
+            if (result is Result.Success && viewModel.mainInfoLiveData.value is Result.Success) viewModel.loadAllServicesIcons()
         }
         viewModel.allIconsLiveData.observe(viewLifecycleOwner) { result ->
             if (result is Result.Success)
@@ -293,7 +306,7 @@ class MainPageFragment : Hilt_MainPageFragment() {
         root.setOnClickListener {
             CheckTariffWarningBottomSheet.newInstance(item.balanceInfo).apply {
                 setBottomSheetClickListener(object : CheckTariffWarningClickListener {
-                    override fun onTopUpBalanceButtonClicked() { dismiss(); open(PaymentFragment.newInstance(), "main_page") }
+                    override fun onTopUpBalanceButtonClicked() { dismiss(); openPayment() }
                     override fun onChangeTariffButtonClicked() { dismiss(); open(RebootTariffFragment.newInstance(), "reboot") }
                     override fun onCloseButtonClicked() = dismiss()
                 })
@@ -335,7 +348,7 @@ class MainPageFragment : Hilt_MainPageFragment() {
     private fun onServiceClick(servName: String) {
         when (servName) {
             "mytariff" -> open(NewMyTariffFragment.newInstance(sharedPrefs.getBoolean("is_own_tariff", false)), "main_page")
-            "addbalance" -> open(PaymentFragment.newInstance(), "main_page")
+            "addbalance" -> openPayment()
             "promisedpayment" -> open(DeferredPaymentFragment.newInstance(), "main_page")
             "mynotifications" -> open(MyNotificationsFragment(), "main_page")
             "offer" -> open(SpecialOfferFragment.newInstance(), "special_offer")

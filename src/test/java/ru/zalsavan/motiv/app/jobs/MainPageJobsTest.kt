@@ -194,16 +194,22 @@ class MainPageJobsTest {
     @Test
     fun aServiceShortcutOpensItsScreen() {
         val main = start()
-        val list = host.view(R.id.rvServices) as RecyclerView
-        itemWith(list, "Отложенный платёж").findViewById<View>(R.id.serviceRoot).performClick()
+        itemWith(host.view(R.id.rvServices) as RecyclerView, "Отложенный платёж").findViewById<View>(R.id.serviceRoot).performClick()
         main.awaitScreen<DeferredPaymentFragment>()
-        // The exchange's shortcut: the main page shows it only when its full shortcut list reaches
-        // the network before the short one fills the cache that it reads first, so its tap goes
-        // to the list's own handler.
-        @Suppress("UNCHECKED_CAST")
-        val tap = list.adapter!!.javaClass.getDeclaredField("onServiceClick").apply { isAccessible = true }.get(list.adapter) as (String) -> Unit
-        tap("exchangemin")
+        // Back on the main page, which loads again: the exchange is available, so its shortcut is shown.
+        main.onBackPressedDispatcher.onBackPressed()
+        val list = main.mainPage.requireView().findViewById<RecyclerView>(R.id.rvServices)
+        itemWith(list, app.getString(R.string.exchange_min_to_gb)).findViewById<View>(R.id.serviceRoot).performClick()
         main.awaitScreen<MinToGbFragment>()
+    }
+
+    @Test
+    fun theExchangeShortcutIsNotShownWhenTheExchangeIsUnavailable() {
+        server.account.update("exchange") { it.jsonObject.with("available", JsonPrimitive(false)) }
+        val main = start()
+        // The full list (the offer's shortcut is on it alone) without the exchange's.
+        val shown = allTexts(main.mainPage.requireView().findViewById(R.id.rvServices)) { it == 4 }
+        assertTrue(shown.toString(), app.getString(R.string.special_for_you) in shown && app.getString(R.string.exchange_min_to_gb) !in shown)
     }
 
     @Test

@@ -100,7 +100,8 @@ class PaymentsAndCostsJobsTest {
         return main.supportFragmentManager.findFragmentById(R.id.container) as T
     }
 
-    private val phone get() = server.account.section("subscriber_info").jsonObject.getValue("msisdn").jsonPrimitive.content.takeLast(10)
+    /** The subscriber's number as the payment's field shows it. */
+    private val ownNumber = "+7 (950) 123-45-67"
     private fun balance() = server.account.section("balance").jsonObject.getValue("value").jsonPrimitive.content.toDouble()
     private fun lastPayment() = server.account.section("payments").jsonArray.first().jsonObject
     private fun lastGateway() = lastPayment().getValue("gateway").jsonPrimitive.content
@@ -218,8 +219,9 @@ class PaymentsAndCostsJobsTest {
         host.tap(R.id.btnTopUpBalance)
         shown<PaymentFragment>()
         val before = balance()
-        type("+7 (000)", phone)
-        // The number's balance comes with its recommended sum; the user picks 500 instead.
+        // The field holds the subscriber's own number; its balance comes with its recommended sum,
+        // and the user picks 500 instead.
+        onNode(ownNumber) { true }
         onNode("Баланс: ") { true }
         click("500")
         click(app.getString(R.string.replenish_balance))
@@ -243,7 +245,7 @@ class PaymentsAndCostsJobsTest {
         // A linked number: the screen shows its own balance.
         fun linked() = server.account.section("additional_numbers_info").jsonArray.first().jsonObject
         val before = linked().getValue("balance").jsonObject.getValue("value").jsonPrimitive.content.toDouble()
-        type("+7 (000)", linked().getValue("number").jsonPrimitive.content.takeLast(10))
+        type(ownNumber, linked().getValue("number").jsonPrimitive.content.takeLast(10))
         onNode("Баланс: 88") { true }
         click("500")
         click(app.getString(R.string.payment_method_card))

@@ -69,7 +69,8 @@ class PaymentsViewModel @Inject constructor(
         // Stored before loading because loadDataForPhone and loadLimitsOnly read regionId only
         // from SavedStateHandle.
         savedStateHandle["regionId"] = regionId
-        loadDataForPhone(phone)
+        // The number handed on may be 11 digits (7...); the screen keeps the last 10, as its edits do.
+        loadDataForPhone(phone.filter { it.isDigit() }.takeLast(10))
     }
 
     /**
