@@ -176,12 +176,7 @@ class MainPageFragment : Hilt_MainPageFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.mainInfoLiveData.observe(viewLifecycleOwner, ObserverFunctionAdapter { result ->
-            // The full shortcut list is asked for once the main info and the short list are both in:
-            // the short list's answer is written to the cache that the full list's refresh clears
-            // first, so asking earlier ends on the short list.
-            if (result is Result.Success<*> && viewModel.iconsLiveData.value is Result.Success) viewModel.loadAllServicesIcons()
-        })
+        viewModel.mainInfoLiveData.observe(viewLifecycleOwner, ObserverFunctionAdapter { loadAllServicesIconsOnceBothAreIn() })
         viewModel.phoneNumber.observe(viewLifecycleOwner) { result ->
             if (result is Result.Success) binding.userSection.tvAbonNumber.text = TextConverter().getFormattedPhone(result.data)
         }
@@ -216,7 +211,7 @@ class MainPageFragment : Hilt_MainPageFragment() {
             if (result is Result.Success && viewModel.allIconsLiveData.value !is Result.Success)
                 binding.servicesSection.rvServices.adapter =
                     MainServicesAdapter(requireContext(), result.data, ::onServiceClick)
-            if (result is Result.Success && viewModel.mainInfoLiveData.value is Result.Success) viewModel.loadAllServicesIcons()
+            loadAllServicesIconsOnceBothAreIn()
         }
         viewModel.allIconsLiveData.observe(viewLifecycleOwner) { result ->
             if (result is Result.Success)
@@ -245,6 +240,14 @@ class MainPageFragment : Hilt_MainPageFragment() {
                 launch { viewModel.specialOffer.collect(::renderSpecialOffer) }
             }
         }
+    }
+
+    // The full shortcut list is asked for once the main info and the short list are both in: the
+    // short list's answer is written to the cache that the full list's refresh clears first, so
+    // asking earlier ends on the short list.
+    private fun loadAllServicesIconsOnceBothAreIn() {
+        if (viewModel.mainInfoLiveData.value is Result.Success && viewModel.iconsLiveData.value is Result.Success)
+            viewModel.loadAllServicesIcons()
     }
 
     // Loading shows the skeleton in place of the section.
