@@ -343,7 +343,7 @@ class PaymentsAndCostsJobsTest {
         host.tap(R.id.navigation_costs)
         shown<CostsAndReplenishment>()
         // As a user would, once the tab is in: the number and the costs.
-        waitFor({ "the costs are not in: ${allTexts()}" }) { host.texts().containsAll(listOf("+7 (950) 123-45-67", "Абонентская плата")) }
+        waitFor({ "the costs are not in: ${allTexts()}" }) { host.texts().containsAll(listOf(ownNumber, "Абонентская плата")) }
         host.tap(R.id.replenishmentButton)
         waitFor({ "no replenishment sum: ${allTexts()}" }) { host.view(R.id.tvRepSum).let { (it as android.widget.TextView).text.toString() } == "800₽" }
     }
