@@ -26,7 +26,7 @@ class AttachedFile(
             fileSize: Int
         ): AttachedFile {
             // The name is only a prefix; the temp file lands in the default temporary directory.
-            val tempFile = File.createTempFile(originalName + "_", null)
+            val tempFile = File.createTempFile((originalName + "_").padEnd(3, '_'), null)
             // If the resolver returns no stream, nothing is copied and the attachment points at an
             // empty file.
             context.contentResolver.openInputStream(uri).use { inputStream ->
