@@ -22,7 +22,9 @@ internal class WebSocket(private val settings: Settings) {
             override fun onClosing(webSocket: okhttp3.WebSocket, code: Int, reason: String) {
                 listener.onClosing(code, reason)
                 // The server started the close; answering it lets OkHttp report onClosed.
-                webSocket.close(code, reason)
+                // A close frame without a status code arrives as the reserved 1005, which may not be
+                // sent back; answer it with a normal closure.
+                webSocket.close(if (code == 1005) 1000 else code, reason)
             }
 
             override fun onClosed(webSocket: okhttp3.WebSocket, code: Int, reason: String) =
