@@ -46,12 +46,12 @@ suspend inline fun <reified T> safeApiCall(
     } catch (e: ClientRequestException) {
         // 4xx errors follow the same fallback rule as 3xx.
         val errorMessage = e.response.bodyAsText()
-        val error = format.decodeFromString(ApiError.serializer(), errorMessage)
+        val error = runCatching { format.decodeFromString(ApiError.serializer(), errorMessage) }.getOrNull()
 
         Error(
             NetworkException(
-                error.statusMessage ?: e.message,
-                error.statusCode ?: e.response.status.value
+                error?.statusMessage ?: e.message,
+                error?.statusCode ?: e.response.status.value
             )
         )
     } catch (e: ServerResponseException) {
@@ -62,13 +62,13 @@ suspend inline fun <reified T> safeApiCall(
             ApiInternalError(502, "Server is unavailable")
         } else {
             val responseErrorMessage = e.response.readRawBytes().decodeToString()
-            format.decodeFromString(ApiInternalError.serializer(), responseErrorMessage)
+            runCatching { format.decodeFromString(ApiInternalError.serializer(), responseErrorMessage) }.getOrNull()
         }
 
         Error(
             NetworkException(
-                error.statusMessage ?: e.message,
-                error.statusCode ?: e.response.status.value
+                error?.statusMessage ?: e.message,
+                error?.statusCode ?: e.response.status.value
             )
         )
 
