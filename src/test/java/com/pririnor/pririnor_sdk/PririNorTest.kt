@@ -180,6 +180,16 @@ class PririNorTest {
     }
 
     @Test
+    fun aGatewayPageInPlaceOfTheErrorJsonStillGivesTheHttpStatus() {
+        val sdk = create()
+        sdk.connect()
+        server.failNext("/inbox", HttpStatusCode.ServiceUnavailable, page = "<html><body>503 Service Unavailable</body></html>")
+        runBlocking { sdk.sendMessage("Шлюз") }
+        waitFor("the failed mark") { sdk.message("Шлюз")?.status == DeliveryStatus.NOT_DELIVERED }
+        assertEquals(503, (sdk.error.value as NetworkException).errorCode)
+    }
+
+    @Test
     fun historyIsFetchedByPagesAndCleared() {
         val sdk = create()
         val key = sdk.connect()

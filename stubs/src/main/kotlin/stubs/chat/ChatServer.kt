@@ -90,6 +90,7 @@ class ChatServer(
     /** Uploaded files by the path that upload_attach returned. */
     val uploads = ConcurrentHashMap<String, Upload>()
     private val failures = ConcurrentHashMap<String, HttpStatusCode>()
+    private val failurePages = ConcurrentHashMap<String, String>()
     private var nextId = 0L
     private var server: EmbeddedServer<*, *>? = null
 
@@ -145,8 +146,12 @@ class ChatServer(
         server = null
     }
 
-    /** The next request to path (for example "/inbox") fails with this status. */
-    fun failNext(path: String, status: HttpStatusCode) {
+    /**
+     * The next request to path (for example "/inbox") fails with this status, and with page as its
+     * body in place of the API's JSON error when one is given, as a gateway answers.
+     */
+    fun failNext(path: String, status: HttpStatusCode, page: String? = null) {
+        page?.let { failurePages[path] = it }
         failures[path] = status
     }
 
@@ -344,7 +349,7 @@ class ChatServer(
 
     private suspend fun ApplicationCall.failed(path: String): Boolean {
         val status = failures.remove(path) ?: return false
-        fail(status, status.description)
+        failurePages.remove(path)?.let { respondText(it, ContentType.Text.Html, status) } ?: fail(status, status.description)
         return true
     }
 

@@ -50,9 +50,9 @@ internal class ClientRepositoryIml (
             return NetworkResult.Error(NetworkException(errorMessage, errorCode))
         } catch (exception: ClientRequestException) { //4xx
             val timelineResponseError = exception.response.bodyAsText()
-            val error = format.decodeFromString<ApiError>(timelineResponseError)
-            val errorCode = error.statusCode ?: exception.response.status.value
-            val errorMessage = error.statusMessage ?: exception.message ?: ""
+            val error = runCatching { format.decodeFromString<ApiError>(timelineResponseError) }.getOrNull()
+            val errorCode = error?.statusCode ?: exception.response.status.value
+            val errorMessage = error?.statusMessage ?: exception.message ?: ""
             return NetworkResult.Error(NetworkException(errorMessage, errorCode))
         } catch (exception: ServerResponseException) { //5xx
             // A 502 comes from a gateway whose body is not API JSON, so it gets a fixed error
@@ -61,7 +61,8 @@ internal class ClientRepositoryIml (
                 ApiInternalError(502, NetworkException.SERVER_IS_UNAVAILABLE)
             } else {
                 val timelineResponseError = exception.response.readRawBytes()
-                format.decodeFromString<ApiInternalError>(timelineResponseError.decodeToString())
+                runCatching { format.decodeFromString<ApiInternalError>(timelineResponseError.decodeToString()) }
+                    .getOrElse { ApiInternalError(exception.response.status.value, exception.message) }
             }
             val errorCode = error.statusCode ?: exception.response.status.value
             val errorMessage = error.statusMessage ?: exception.message ?: ""

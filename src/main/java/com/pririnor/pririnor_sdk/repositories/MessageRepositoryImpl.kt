@@ -160,11 +160,11 @@ class MessageRepositoryImpl constructor(
                 )
             )
         } catch (cause: ClientRequestException) {
-            val err = format.decodeFromString<ApiError>(cause.response.bodyAsText())
+            val err = runCatching { format.decodeFromString<ApiError>(cause.response.bodyAsText()) }.getOrNull()
             NetworkResult.Error(
                 exception = NetworkException(
-                    message = err.statusMessage ?: cause.message,
-                    status = err.statusCode ?: cause.response.status.value
+                    message = err?.statusMessage ?: cause.message,
+                    status = err?.statusCode ?: cause.response.status.value
                 )
             )
         } catch (cause: ServerResponseException) {
@@ -173,9 +173,11 @@ class MessageRepositoryImpl constructor(
             val err = if (cause.response.status.value == 502) {
                 ApiInternalError(502, "Server is unavailable")
             } else {
-                format.decodeFromString<ApiInternalError>(
-                    cause.response.readRawBytes().decodeToString()
-                )
+                runCatching {
+                    format.decodeFromString<ApiInternalError>(
+                        cause.response.readRawBytes().decodeToString()
+                    )
+                }.getOrElse { ApiInternalError(cause.response.status.value, cause.message) }
             }
             NetworkResult.Error(
                 exception = NetworkException(
@@ -214,20 +216,22 @@ class MessageRepositoryImpl constructor(
                 )
             )
         } catch (cause: ClientRequestException) {
-            val err = format.decodeFromString<ApiError>(cause.response.bodyAsText())
+            val err = runCatching { format.decodeFromString<ApiError>(cause.response.bodyAsText()) }.getOrNull()
             NetworkResult.Error(
                 exception = NetworkException(
-                    message = err.statusMessage ?: cause.message,
-                    status = err.statusCode ?: cause.response.status.value
+                    message = err?.statusMessage ?: cause.message,
+                    status = err?.statusCode ?: cause.response.status.value
                 )
             )
         } catch (cause: ServerResponseException) {
             val err = if (cause.response.status.value == 502) {
                 ApiInternalError(502, "Server is unavailable")
             } else {
-                format.decodeFromString<ApiInternalError>(
-                    cause.response.readRawBytes().decodeToString()
-                )
+                runCatching {
+                    format.decodeFromString<ApiInternalError>(
+                        cause.response.readRawBytes().decodeToString()
+                    )
+                }.getOrElse { ApiInternalError(cause.response.status.value, cause.message) }
             }
             NetworkResult.Error(
                 exception = NetworkException(
@@ -260,20 +264,22 @@ class MessageRepositoryImpl constructor(
                 )
             )
         } catch (cause: ClientRequestException) {
-            val err = format.decodeFromString<ApiError>(cause.response.bodyAsText())
+            val err = runCatching { format.decodeFromString<ApiError>(cause.response.bodyAsText()) }.getOrNull()
             NetworkResult.Error(
                 exception = NetworkException(
-                    message = err.statusMessage ?: cause.message,
-                    status = err.statusCode ?: cause.response.status.value
+                    message = err?.statusMessage ?: cause.message,
+                    status = err?.statusCode ?: cause.response.status.value
                 )
             )
         } catch (cause: ServerResponseException) {
             val err = if (cause.response.status.value == 502) {
                 ApiInternalError(502, "Server is unavailable")
             } else {
-                format.decodeFromString<ApiInternalError>(
-                    cause.response.readRawBytes().decodeToString()
-                )
+                runCatching {
+                    format.decodeFromString<ApiInternalError>(
+                        cause.response.readRawBytes().decodeToString()
+                    )
+                }.getOrElse { ApiInternalError(cause.response.status.value, cause.message) }
             }
             NetworkResult.Error(
                 exception = NetworkException(
@@ -306,20 +312,22 @@ class MessageRepositoryImpl constructor(
                 )
             )
         } catch (cause: ClientRequestException) {
-            val err = format.decodeFromString<ApiError>(cause.response.bodyAsText())
+            val err = runCatching { format.decodeFromString<ApiError>(cause.response.bodyAsText()) }.getOrNull()
             NetworkResult.Error(
                 exception = NetworkException(
-                    message = err.statusMessage ?: cause.message,
-                    status = err.statusCode ?: cause.response.status.value
+                    message = err?.statusMessage ?: cause.message,
+                    status = err?.statusCode ?: cause.response.status.value
                 )
             )
         } catch (cause: ServerResponseException) {
             val err = if (cause.response.status.value == 502) {
                 ApiInternalError(502, "Server is unavailable")
             } else {
-                format.decodeFromString<ApiInternalError>(
-                    cause.response.readRawBytes().decodeToString()
-                )
+                runCatching {
+                    format.decodeFromString<ApiInternalError>(
+                        cause.response.readRawBytes().decodeToString()
+                    )
+                }.getOrElse { ApiInternalError(cause.response.status.value, cause.message) }
             }
             NetworkResult.Error(
                 exception = NetworkException(
@@ -365,20 +373,22 @@ class MessageRepositoryImpl constructor(
                 )
             )
         } catch (cause: ClientRequestException) {
-            val err = format.decodeFromString<ApiError>(cause.response.bodyAsText())
+            val err = runCatching { format.decodeFromString<ApiError>(cause.response.bodyAsText()) }.getOrNull()
             NetworkResult.Error(
                 exception = NetworkException(
-                    message = err.statusMessage ?: cause.message,
-                    status = err.statusCode ?: cause.response.status.value
+                    message = err?.statusMessage ?: cause.message,
+                    status = err?.statusCode ?: cause.response.status.value
                 )
             )
         } catch (cause: ServerResponseException) {
             val err = if (cause.response.status.value == 502) {
                 ApiInternalError(502, "Server is unavailable")
             } else {
-                format.decodeFromString<ApiInternalError>(
-                    cause.response.readRawBytes().decodeToString()
-                )
+                runCatching {
+                    format.decodeFromString<ApiInternalError>(
+                        cause.response.readRawBytes().decodeToString()
+                    )
+                }.getOrElse { ApiInternalError(cause.response.status.value, cause.message) }
             }
             NetworkResult.Error(
                 exception = NetworkException(
@@ -413,20 +423,22 @@ class MessageRepositoryImpl constructor(
                 )
             )
         } catch (cause: ClientRequestException) {
-            val err = format.decodeFromString<ApiError>(cause.response.bodyAsText())
+            val err = runCatching { format.decodeFromString<ApiError>(cause.response.bodyAsText()) }.getOrNull()
             NetworkResult.Error(
                 exception = NetworkException(
-                    message = err.statusMessage ?: cause.message,
-                    status = err.statusCode ?: cause.response.status.value
+                    message = err?.statusMessage ?: cause.message,
+                    status = err?.statusCode ?: cause.response.status.value
                 )
             )
         } catch (cause: ServerResponseException) {
             val err = if (cause.response.status.value == 502) {
                 ApiInternalError(502, "Server is unavailable")
             } else {
-                format.decodeFromString<ApiInternalError>(
-                    cause.response.readRawBytes().decodeToString()
-                )
+                runCatching {
+                    format.decodeFromString<ApiInternalError>(
+                        cause.response.readRawBytes().decodeToString()
+                    )
+                }.getOrElse { ApiInternalError(cause.response.status.value, cause.message) }
             }
             NetworkResult.Error(
                 exception = NetworkException(
