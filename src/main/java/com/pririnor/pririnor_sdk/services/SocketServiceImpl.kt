@@ -96,6 +96,7 @@ internal class SocketServiceImpl(private val socketAdapter: SocketAdapter, priva
         // during that call sees the previous values and neither reconnects nor pings.
         inWork = true
         this.clientKey = clientKey
+        currentAttempt = 0
     }
 
     override fun disconnect() {
