@@ -317,9 +317,8 @@ class MainPageActivity : AppCompatActivity() {
                 // separator, e.g. "min-300SSsms-50" gives min 300. The offset added is the prefix
                 // length including the dash, here 4.
                 val min = str.substring(str.indexOf("min-")+4)
-                // toInt throws NumberFormatException when the text before "SS" is not a whole
-                // number, and nothing here catches it.
-                CommonTransitionVariables.min = min.substringBefore("SS").toInt()
+                // When the text before "SS" is not a whole number, the previous value is kept.
+                min.substringBefore("SS").toIntOrNull()?.let { CommonTransitionVariables.min = it }
             }
             if (str.contains("data")) {
                 val data = str.substring(str.indexOf("data-")+5)
@@ -328,23 +327,23 @@ class MainPageActivity : AppCompatActivity() {
             }
             if (str.contains("sms")) {
                 val sms = str.substring(str.indexOf("sms-")+4)
-                CommonTransitionVariables.sms = sms.substringBefore("SS").toInt()
+                sms.substringBefore("SS").toIntOrNull()?.let { CommonTransitionVariables.sms = it }
             }
             if (str.contains("social")) {
                 val social = str.substring(str.indexOf("social-")+7)
-                CommonTransitionVariables.social = social.substringBefore("SS").toInt()
+                social.substringBefore("SS").toIntOrNull()?.let { CommonTransitionVariables.social = it }
             }
             if (str.contains("yt")) {
                 val yt = str.substring(str.indexOf("yt-")+3)
-                CommonTransitionVariables.yt = yt.substringBefore("SS").toInt()
+                yt.substringBefore("SS").toIntOrNull()?.let { CommonTransitionVariables.yt = it }
             }
             if (str.contains("ivi")) {
                 val ivi = str.substring(str.indexOf("ivi-")+4)
-                CommonTransitionVariables.ivi = ivi.substringBefore("SS").toInt()
+                ivi.substringBefore("SS").toIntOrNull()?.let { CommonTransitionVariables.ivi = it }
             }
             if (str.contains("voice")) {
                 val voice = str.substring(str.indexOf("voice-")+6)
-                CommonTransitionVariables.voice = voice.substringBefore("SS").toInt()
+                voice.substringBefore("SS").toIntOrNull()?.let { CommonTransitionVariables.voice = it }
             }
             // The constructor screen is added to the back stack under "mytariff", so Back returns
             // to the previous screen. Fragments opened through openFragment are not added to the

@@ -360,16 +360,15 @@ class MainPageActivity : Hilt_MainPageActivity(), NewMyTariffBottomSheet.PlayerC
     private fun handleConstructor(query: String) {
         if (query.contains("section-constructor")) {
             CommonTransitionVariables.constructor = true
-            // toInt throws NumberFormatException when a value is not a plain integer, which aborts
-            // the rest of this handler before the fragment opens.
-            parseParam(query, "min")?.let    { CommonTransitionVariables.min   = it.toInt() }
-            parseParam(query, "sms")?.let    { CommonTransitionVariables.sms   = it.toInt() }
-            parseParam(query, "yt")?.let     { CommonTransitionVariables.yt    = it.toInt() }
-            parseParam(query, "ivi")?.let    { CommonTransitionVariables.ivi   = it.toInt() }
-            parseParam(query, "voice")?.let  { CommonTransitionVariables.voice = it.toInt() }
-            parseParam(query, "hr")?.let     { CommonTransitionVariables.hr    = it.toInt() }
-            parseParam(query, "motiv-tv")?.let{ CommonTransitionVariables.tv    = it.toInt() }
-            parseParam(query, "start")?.let  { CommonTransitionVariables.start = it.toInt() }
+            // A value that is not a whole number keeps the previous one, and the fragment still opens.
+            parseParam(query, "min")?.toIntOrNull()?.let    { CommonTransitionVariables.min   = it }
+            parseParam(query, "sms")?.toIntOrNull()?.let    { CommonTransitionVariables.sms   = it }
+            parseParam(query, "yt")?.toIntOrNull()?.let     { CommonTransitionVariables.yt    = it }
+            parseParam(query, "ivi")?.toIntOrNull()?.let    { CommonTransitionVariables.ivi   = it }
+            parseParam(query, "voice")?.toIntOrNull()?.let  { CommonTransitionVariables.voice = it }
+            parseParam(query, "hr")?.toIntOrNull()?.let     { CommonTransitionVariables.hr    = it }
+            parseParam(query, "motiv-tv")?.toIntOrNull()?.let{ CommonTransitionVariables.tv    = it }
+            parseParam(query, "start")?.toIntOrNull()?.let  { CommonTransitionVariables.start = it }
             parseParam(query, "data")?.let   { CommonTransitionVariables.data  = it }
             openFragment(NewMyTariffFragment.newInstance(true))
         }

@@ -208,6 +208,12 @@ class TariffsAndServicesJobsTest {
         assertTrue(main.supportFragmentManager.fragments.none { it.javaClass.simpleName == "OwnTariffFragment" })
     }
 
+    @Test
+    fun aConstructorLinkWithAValueThatIsNoNumberStillOpensTheConstructor() {
+        start("https://motiv.me/section-constructor?min-SSdata-20")
+        awaitScreen<NewMyTariffFragment>()
+    }
+
     // §7 Minutes → gigabytes.
 
     @Test
