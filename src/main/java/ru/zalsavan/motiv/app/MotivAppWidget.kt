@@ -322,20 +322,20 @@ class MotivAppWidget : AppWidgetProvider() {
             val subInfoSingle = apiServices.getSubInfo()
                 .subscribeOn(Schedulers.io())
                 .let { withWidgetTokenRefresh(it, context) { showLoginRequired(views, appWidgetManager, appWidgetIds) } }
-                .map { it as SubInfoResponse? }
-                .onErrorReturn { null }
+                .map { listOf(it) }
+                .onErrorReturn { emptyList() }
                 
             val balanceSingle = apiServices.getSubBalance()
                 .subscribeOn(Schedulers.io())
                 .let { withWidgetTokenRefresh(it, context) { showLoginRequired(views, appWidgetManager, appWidgetIds) } }
-                .map { it as SubBalanceResponse? }
-                .onErrorReturn { null }
+                .map { listOf(it) }
+                .onErrorReturn { emptyList() }
 
             Observable.zip(
                 subInfoSingle,
                 balanceSingle,
                 { subInfo, balance ->
-                    Triple(tariff, subInfo, balance)
+                    Triple(tariff, subInfo.firstOrNull(), balance.firstOrNull())
                 }
             ).subscribe(
                 { (tariff, subInfo, balance) ->
