@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,8 @@ class AccountSwitcherViewModel @Inject constructor(
     @AuthSharedPreferences private val sharedPrefs: SharedPreferences
 ) : ViewModel() {
     private var isInitialized = false
+    private var isObserving = false
+    private var accountsJob: Job? = null
     private val _uiState = MutableStateFlow<AccountSwitcherState>(AccountSwitcherState.Loading)
     /**
      * Exposed as read-only so only this ViewModel changes the state.
@@ -53,7 +56,8 @@ class AccountSwitcherViewModel @Inject constructor(
     }
 
     private fun observeAccounts() {
-        viewModelScope.launch {
+        accountsJob?.cancel()
+        accountsJob = viewModelScope.launch {
             repository.accounts.collect { accounts ->
                 if (accounts.isNotEmpty()) {
                     _uiState.value = AccountSwitcherState.Success(accounts)
@@ -67,6 +71,8 @@ class AccountSwitcherViewModel @Inject constructor(
             }
         }
 
+        if (isObserving) return
+        isObserving = true
         viewModelScope.launch {
             repository.events.collect { event ->
                 when (event) {
