@@ -376,7 +376,8 @@ class AccountListAdapter(
         override fun getChangePayload(oldItem: AccountItem, newItem: AccountItem): Any? {
             if (oldItem is AccountItem.AccountListItem && newItem is AccountItem.AccountListItem) {
                 val payloadBundle = Bundle()
-                if (oldItem.account.isSelected != newItem.account.isSelected) {
+                if (oldItem.account.isSelected != newItem.account.isSelected &&
+                    oldItem.account.copy(isSelected = newItem.account.isSelected) == newItem.account) {
                     payloadBundle.putBoolean(PAYLOAD_UPDATE_SELECTION, newItem.account.isSelected)
                 }
                 // An empty bundle is turned into null, so changes to other fields reach the full
