@@ -183,7 +183,7 @@ class ExpandableAdditionalNumbersAdapter(
                 // The alert shows only when the charge date is at most 7 days away and the balance
                 // does not exceed the monthly fee. A charge date already in the past gives a
                 // negative day count, so it also passes the first test.
-                if (daysLeft <= 7 && additionalNumberInfo.balance!!.value!! <= serviceCost.toDouble()) {
+                if (daysLeft <= 7 && additionalNumberInfo.balance?.value?.let { it <= serviceCost.toDouble() } == true) {
                     ivNumberAlert.visibility = View.VISIBLE
                     ivNumberAlertExtended.visibility = View.VISIBLE
                     tvReplenishAlert.visibility = View.VISIBLE
@@ -389,7 +389,7 @@ class ExpandableAdditionalNumbersAdapter(
                 val daysLeft: Int = (diff / (1000 * 60 * 60 * 24)).toInt()
 
                 val serviceCost = additionalNumberInfo.tariff?.abon_discount ?: (additionalNumberInfo.tariff?.abon ?: "0")
-                if (daysLeft <= 7 && additionalNumberInfo.balance!!.value!! <= serviceCost.toDouble()) {
+                if (daysLeft <= 7 && additionalNumberInfo.balance?.value?.let { it <= serviceCost.toDouble() } == true) {
                     ivNumberAlert.visibility = View.VISIBLE
                     ivNumberAlertExtended.visibility = View.VISIBLE
                 } else {
