@@ -129,7 +129,7 @@ class ExpandableServiceCardSections(
             }
             // Label for switch-off methods, then switch-off entries, then label for status checks and status entries
             sectionServiceManagement -> {
-                if (!item.switchOff.isNullOrEmpty() && childPosition == 0) {
+                if (item.switchOff != null && childPosition == 0) {
                     "Способы отключения услуги:"
                 } else if (item.switchOff != null && item.switchOff!!.size >= childPosition) {
                     item.switchOff?.get(childPosition - 1).orEmpty()
@@ -207,7 +207,7 @@ class ExpandableServiceCardSections(
             sectionServiceManagement -> {
                 // These branch tests must stay identical to the ones in getChild, so that the cast
                 // and the layout chosen for each row match the value getChild returned for it.
-                if (!this.item.switchOff.isNullOrEmpty() && childPosition == 0) {
+                if (this.item.switchOff != null && childPosition == 0) {
                     val binding = ItemServiceCardSubsectionLabelBinding.inflate((parent?.context?.getSystemService(
                                 Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater))
                     val view = binding.root
