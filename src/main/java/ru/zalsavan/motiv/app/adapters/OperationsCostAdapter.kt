@@ -310,14 +310,13 @@ class OperationsCostAdapter :
 
             val drawable =
                 ContextCompat.getDrawable(view.root.context, R.drawable.red_circle)
-            // setTint is applied to the wrapped drawable, but the original drawable is the one set
-            // on the view.
-            val newDrawable = DrawableCompat.wrap(drawable!!)
+            // setTint is applied to a mutated wrapper, and that wrapper is the one set on the view.
+            val newDrawable = DrawableCompat.wrap(drawable!!).mutate()
             DrawableCompat.setTint(
                 newDrawable,
                 ContextCompat.getColor(view.root.context, color)
             )
-            colorCircleOperation.setImageDrawable(drawable)
+            colorCircleOperation.setImageDrawable(newDrawable)
 
             val icon = when {
                 operation.type == "call" && operation.direction == "in" -> {
@@ -400,9 +399,11 @@ class OperationsCostAdapter :
             } else View.GONE
 
             aboutTariff.setOnClickListener {
-                // The tariff button is shown only for category 3. It passes name!!, which throws
-                // if that operation's name is null.
-                aboutTariffClick(operation.name!!)
+                // The tariff button is shown only for category 3. It passes the name only when
+                // that operation's name is not null.
+                operation.name?.let { name ->
+                    aboutTariffClick(name)
+                }
             }
             aboutService.setOnClickListener {
                 operation.service?.let { service ->
