@@ -76,6 +76,8 @@ class OwnTariffAboutAdapter(var details_message: MutableList<DetailsMessageOwnTa
             val adapter = OwnTariffAboutAdapter(including.toMutableList(), mutableListOf<DetailsMessageOwnTariff>(), ctx, false)
             holder.rvInAddition.adapter = adapter
             holder.rvInAddition.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false)
+        } else {
+            holder.lvInAddition.visibility = View.GONE
         }
     }
 
