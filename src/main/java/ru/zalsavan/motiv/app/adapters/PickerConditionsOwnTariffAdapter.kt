@@ -42,6 +42,8 @@ class PickerConditionsOwnTariffAdapter(val onOwnTariffDataChangeListener: OnOwnT
                 isInfinity = true
         } else if ((data[position] == infinity) && !isFirst && !isInfinity) {
             holder.bindInfinityItem()
+        } else if (data[position] == infinity) {
+            holder.bindSelectedInfinityItem(onOwnTariffSlidersItemClickListener, intervalValue)
         } else {
             if (isFirst && (data[position] != infinity)) {
                 data[position]?.let { holder.bindSelectedItem(it, intervalValue, onOwnTariffSlidersItemClickListener) }
@@ -122,6 +124,8 @@ class PickerConditionsOwnTariffAdapter(val onOwnTariffDataChangeListener: OnOwnT
         this.data.addAll(data)
         intervalValue = interval
         this.firstPosition = firstPosition
+        isFirst = true
+        isInfinity = false
         // Setting selectedItem to firstPosition means the first scroll selection clears
         // firstPosition with "previous", so the -2 branch is only reached before any setData.
         selectedItem = firstPosition
