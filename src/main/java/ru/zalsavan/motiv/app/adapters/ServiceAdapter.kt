@@ -31,7 +31,7 @@ class ServiceAdapter(
     private var recyclerView: RecyclerView? = null
     private var serviceCategory: String? = null
     /**
-     * Header position found expanded during binding; consumed once after layout so the matching
+     * Header position set by setData or found expanded during binding; consumed once after layout so the matching
      * category opens its rows.
      */
     private var initialExpandedPosition: Int? = null
@@ -61,13 +61,16 @@ class ServiceAdapter(
                     name = category.categoryName,
                     type = 0,
                     services = services,
-                    isExpanded = category.categoryName == serviceCategory
+                    isExpanded = false
                 )
             )
         }
+        initialExpandedPosition =
+            dataList.indexOfFirst { serviceCategory != null && it.name == serviceCategory }
+                .takeIf { it >= 0 }
         notifyDataSetChanged()
-        // One-shot listener: after the next layout pass, expand the header recorded during
-        // binding, then detach itself. Does nothing if setRecyclerView was never called.
+        // One-shot listener: after the next layout pass, expand the recorded header, then
+        // detach itself. Does nothing if setRecyclerView was never called.
         recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
