@@ -99,6 +99,7 @@ class ServicesAdapter(
                         ".0"
                     )}${service.interval}"
                 tvDetails.setOnClickListener { onClickListener.onServiceDetailsClick(service) }
+                tgService.setOnCheckedChangeListener(null)
                 when (service.toggleState) {
                     ToggleButtonState.ActiveAndEnabled -> {
                         tgService.isChecked = true
@@ -116,6 +117,8 @@ class ServicesAdapter(
                         tgService.isEnabled = false
                     }
                     else -> {
+                        tgService.isChecked = false
+                        tgService.isEnabled = false
                         binding.root.visibility = View.VISIBLE
                     }
                 }
