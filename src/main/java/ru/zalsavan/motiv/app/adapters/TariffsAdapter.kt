@@ -275,7 +275,7 @@ class TariffsAdapter(
     private fun handleCategoryClick(position: Int) {
         // Ignores clicks that don't land on a category, including NO_POSITION (-1) from a holder
         // whose item was just removed; getItem would fail on that index.
-        val item = getItem(position) as? TariffListItem.Category ?: return
+        val item = currentList.getOrNull(position) as? TariffListItem.Category ?: return
         val currentList = currentList.toMutableList()
 
         val updatedCategory = item.copy(isExpanded = !item.isExpanded)
