@@ -42,10 +42,12 @@ fun CountdownMessageTimer(
         formattedTime = formatTime(timeLeft.value)
     }
 
-    // This runs during composition, so onTimerFinished fires on every recomposition while the
-    // value stays at 0.
-    if (timeLeft.value <= 0) {
-        onTimerFinished()
+    // This runs as an effect keyed on reaching 0, so onTimerFinished fires once when the
+    // value reaches 0.
+    LaunchedEffect(timeLeft.value <= 0) {
+        if (timeLeft.value <= 0) {
+            onTimerFinished()
+        }
     }
 
 
