@@ -55,6 +55,7 @@ fun GetPhoneNumberScreen(onBackClick: () -> Unit = {}){
     val contactsPermissionState = rememberPermissionState(Manifest.permission.READ_CONTACTS)
     val isPermissionGranted = contactsPermissionState.status.isGranted
     val shouldShowRationale = contactsPermissionState.status.shouldShowRationale
+    val permissionRequestedState = remember { mutableStateOf(false) }
     // Number, validity and contacts live in remembered state so they survive recomposition. The
     // same objects are passed to the content, which reads and changes them.
     val phoneNumber = remember { mutableStateOf("") }
@@ -125,11 +126,12 @@ fun GetPhoneNumberScreen(onBackClick: () -> Unit = {}){
             focusRequester = focusRequester,
             showAboutAddingNumbers = false,
             onPermissionRequested = {
-                if (shouldShowRationale) {
-                    // When Android says a rationale should be shown, the user declined only softly
-                    // and the system dialog can still appear, so the request is made again.
+                if (shouldShowRationale || !permissionRequestedState.value) {
+                    // On the first tap, and when Android says a rationale should be shown (the user
+                    // declined only softly), the system dialog can still appear, so it is requested.
                     // Otherwise the dialog may not appear at all, and only the settings screen can
                     // grant access.
+                    permissionRequestedState.value = true
                     contactsPermissionState.launchPermissionRequest()
                 } else {
                     openAppSettings(context, launcher)

@@ -68,6 +68,7 @@ fun AddNumberScreen(
      * диалоговом окне запроса разрешения.
      */
     val shouldShowRequestPermissionRationale = readContactsPermissionState.status.shouldShowRationale
+    val permissionRequestedState = remember { mutableStateOf(false) }
     // Holds the raw input; validity is recomputed in every handler that changes it, after
     // formatAsPhoneNumber(true).
     val phoneNumberState = remember { mutableStateOf("") }
@@ -238,11 +239,14 @@ fun AddNumberScreen(
                 focusRequester = phoneNumberFocusRequester,
                 showAboutAddingNumbers = true,
                 onPermissionRequested = {
-                    when (shouldShowRequestPermissionRationale) {
-                        // The system dialog is requested only while the rationale flag is true.
-                        // When it is false, including after "Don't ask again" and before the first
-                        // request, the app details settings are opened instead.
-                        true -> readContactsPermissionState.launchPermissionRequest()
+                    when (shouldShowRequestPermissionRationale || !permissionRequestedState.value) {
+                        // The system dialog is requested on the first tap and while the rationale
+                        // flag is true. Otherwise, including after "Don't ask again", the app
+                        // details settings are opened instead.
+                        true -> {
+                            permissionRequestedState.value = true
+                            readContactsPermissionState.launchPermissionRequest()
+                        }
                         else -> openAppSettings(context, startActivityForResult)
                     }
                 },
