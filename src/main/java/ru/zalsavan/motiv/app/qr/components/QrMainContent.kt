@@ -13,6 +13,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -106,7 +107,7 @@ fun QrMainContent(
                         // This runs inside a composable body, so it is invoked on every
                         // recomposition of this destination, not once per navigation; the callback
                         // must tolerate repeated calls.
-                        onReplaceFragment()
+                        LaunchedEffect(Unit) { onReplaceFragment() }
                     }
                     // Each screen takes its view model, and the login screen its arguments, from its
                     // own back stack entry.

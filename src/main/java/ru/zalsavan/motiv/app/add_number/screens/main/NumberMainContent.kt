@@ -15,6 +15,7 @@ import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -124,7 +125,9 @@ fun NumberMainContent(
                             // This route draws nothing in the graph and only runs the callback, so
                             // navigating to it hands control back to the host through
                             // onReplaceFragment.
-                            onReplaceFragment.invoke()
+                            LaunchedEffect(Unit) {
+                                onReplaceFragment.invoke()
+                            }
                         }
                         composable(NumberDestination.AddNumberScreen) {
                             AddNumberScreen()

@@ -11,6 +11,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -135,7 +136,7 @@ fun CodeWordMainContent(
                 composable(CodeWordDestination.CodeWordMainScreen){
                     // Reaching this destination does not draw a screen; it only calls the callback
                     // to replace the hosting fragment.
-                    onReplaceFragment()
+                    LaunchedEffect(Unit) { onReplaceFragment() }
                 }
                 composable(CodeWordDestination.CodeWordScreen) {
                     CodeWordScreen(

@@ -13,6 +13,7 @@ import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -109,7 +110,7 @@ fun PollsMainContent(
                     // Reaching this route does not draw a screen; it only calls onReplaceFragment,
                     // so leaving the polls flow is left to the caller. It runs whenever this entry
                     // is composed, so a recomposition may call it again.
-                    onReplaceFragment()
+                    LaunchedEffect(Unit) { onReplaceFragment() }
                 }
                 composable(
                     route = PollsDestination.PollsScreen

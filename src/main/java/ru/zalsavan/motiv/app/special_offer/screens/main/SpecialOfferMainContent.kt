@@ -16,6 +16,7 @@ import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -148,7 +149,7 @@ fun SpecialOfferMainContent(
                 // onReplaceFragment instead of drawing any content here, so the main screen is
                 // never rendered inside this NavHost.
                 composable(SpecialOfferDestination.SpecialOfferMainScreen) {
-                    onReplaceFragment.invoke()
+                    LaunchedEffect(Unit) { onReplaceFragment.invoke() }
                 }
                 // Each screen's view model is scoped to its own back stack entry, so it is cleared
                 // when that entry is popped and a fresh one is created on the next visit.
