@@ -190,6 +190,8 @@ class AuthFragment : Hilt_AuthFragment(R.layout.fragment_auth) {
     }
 
     private fun handleTokenError(exception: AuthorizationException) {
+        // Skipped when the fragment is detached, because getString and requireContext would throw.
+        if (!isAdded) return
         // A token error whose description is "Network error" offers a retry of the
         // stored-credentials flow instead of the error dialog that leads to logout.
         if (exception.errorDescription == "Network error") {
