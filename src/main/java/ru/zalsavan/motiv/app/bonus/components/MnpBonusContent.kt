@@ -190,7 +190,7 @@ private fun MnpBonusItem(
                 modifier = Modifier.constrainAs(title) {
                     top.linkTo(parent.top, 8.dp)
                     start.linkTo(checkbox.end, 12.dp)
-                    end.linkTo(more.start, 8.dp)
+                    if (bonus.infoText != null) end.linkTo(more.start, 8.dp) else end.linkTo(parent.end, 16.dp)
                     width = Dimension.fillToConstraints
                 },
                 style = TextStyle(
