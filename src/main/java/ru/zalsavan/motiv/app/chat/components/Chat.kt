@@ -36,6 +36,7 @@ import com.pririnor.pririnor_sdk.domain.entities.Message
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 import ru.zalsavan.motiv.app.R
@@ -128,7 +129,7 @@ fun Chat(pririnor: IPririNor, phoneNumber: String, userName: String, onCLickLink
     // Pairs with the start call above and stops the SDK when Chat leaves composition.
     DisposableEffect(Unit) {
         onDispose {
-            scope.launch {
+            scope.launch(NonCancellable) {
                 pririnor.stop()
             }
         }
