@@ -92,7 +92,7 @@ fun MessageItem(
         Column(
             modifier = Modifier.fillMaxWidth(0.75f),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.Start,
+            horizontalAlignment = if (message.inMessage()) Alignment.End else Alignment.Start,
         ) {
             Card(
                 backgroundColor = messageBackgroundColor,
