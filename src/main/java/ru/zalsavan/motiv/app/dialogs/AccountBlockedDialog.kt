@@ -92,9 +92,8 @@ class AccountBlockedDialog : DialogFragment(R.layout.dialog_account_blocked) {
             viewBinding.tvBackToMainAccount.visibility = View.VISIBLE
         } else {
             val layoutParams = viewBinding.btnVerify.layoutParams as ConstraintLayout.LayoutParams
-            // bottomToBottom expects a view id, but this assigns the card's current bottom pixel
-            // coordinate.
-            layoutParams.bottomToBottom = viewBinding.cardContainer.bottom
+            // bottomToBottom takes the card's view id.
+            layoutParams.bottomToBottom = viewBinding.cardContainer.id
             layoutParams.bottomMargin = resources.getDimensionPixelSize(R.dimen.spacing_huge_32)
             viewBinding.btnVerify.layoutParams = layoutParams
 
