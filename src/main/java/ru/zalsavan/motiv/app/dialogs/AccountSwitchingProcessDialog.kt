@@ -60,7 +60,7 @@ class AccountSwitchingProcessDialog : Hilt_AccountSwitchingProcessDialog(R.layou
                             // The delayed callback can fire after the fragment is gone; dismissing
                             // then would throw, so it is skipped.
                             if (isAdded && !isDetached) {
-                                this@AccountSwitchingProcessDialog.dismiss()
+                                this@AccountSwitchingProcessDialog.dismissAllowingStateLoss()
                             }
                         }, animationDuration)
                     }
@@ -70,7 +70,7 @@ class AccountSwitchingProcessDialog : Hilt_AccountSwitchingProcessDialog(R.layou
                 // sooner.
                 override fun onAnimationEnd(p0: Animator) {
                     if (shouldPlayFullAnimation) {
-                        this@AccountSwitchingProcessDialog.dismiss()
+                        this@AccountSwitchingProcessDialog.dismissAllowingStateLoss()
                     }
                 }
 
