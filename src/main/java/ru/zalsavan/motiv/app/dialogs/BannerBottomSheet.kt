@@ -97,14 +97,14 @@ class BannerBottomSheet : BottomSheetDialogFragment(R.layout.banner_bottom_sheet
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                viewBinding.progressBar.visibility = View.VISIBLE
+                _viewBinding?.progressBar?.visibility = View.VISIBLE
             }
 
             override fun onPageCommitVisible(view: WebView?, url: String?) {
                 super.onPageCommitVisible(view, url)
                 // Hides the spinner once the new page is first drawn, not when all resources
                 // finish.
-                viewBinding.progressBar.visibility = View.GONE
+                _viewBinding?.progressBar?.visibility = View.GONE
             }
 
             override fun shouldOverrideUrlLoading(
