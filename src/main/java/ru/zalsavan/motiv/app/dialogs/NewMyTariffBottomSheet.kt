@@ -125,6 +125,7 @@ class NewMyTariffBottomSheet(val callback: PlayerCallback) : BottomSheetDialogFr
 
         // Keeps systemAccelerometerRotationEnabled in sync with the system auto-rotate setting
         // while the sheet is shown.
+        systemAccelerometerRotationEnabled = isAccelerometerRotationEnabled()
         context?.contentResolver?.let {
             it.registerContentObserver(
                 Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION),
@@ -190,7 +191,7 @@ class NewMyTariffBottomSheet(val callback: PlayerCallback) : BottomSheetDialogFr
 
     private lateinit var orientationEventListener: OrientationEventListener
     /**
-     * Starts as true, not read from Settings, until the observer reports a change.
+     * Read from Settings in onViewCreated, then updated when the observer reports a change.
      */
     private var systemAccelerometerRotationEnabled = true
     private var sensorOrientation: PlayerCallback.Orientation = PlayerCallback.Orientation.Other
