@@ -16,13 +16,15 @@ import ru.zalsavan.motiv.app.models.main.offices.CompanyOffices
 
 /**
  * Office data and height are passed through the constructor, not arguments, so they are not in a
- * Bundle. When the system recreates the fragment it needs a no-argument constructor, which this
- * class does not have.
+ * Bundle. When the system recreates the fragment it uses the no-argument constructor, which
+ * leaves the office empty.
  */
 class OfficeDialog(
     private val office: CompanyOffices?,
     private val height: Int
 ) : BottomSheetDialogFragment() {
+
+    constructor() : this(null, 0)
 
     private var _binding: OfficeDialogBinding? = null
     private val binding get() = _binding!!
