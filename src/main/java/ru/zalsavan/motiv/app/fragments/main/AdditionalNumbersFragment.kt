@@ -113,9 +113,9 @@ class AdditionalNumbersFragment :
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // An empty `grantResults` also counts as granted here, because `none` is true on an empty
+        // An empty `grantResults` counts as not granted, because `none` alone is true on an empty
         // array.
-        grantedPermission = grantResults.hasAllPermissionsGranted()
+        grantedPermission = grantResults.isNotEmpty() && grantResults.hasAllPermissionsGranted()
         // Preloading happens whether or not the permission was granted. Only the flag passed on to
         // the request changes.
         preLoadTrigger.onNext(1)
