@@ -47,6 +47,7 @@ class AutoPayFragment : MviFragment<AutoPaymentView, AutoPaymentPresenter>(), Au
                 // is null has its label and value hidden, and the free-text additional description
                 // is shown only when both are null.
                 if (state.autoPaymentActiveModel.sum == null && state.autoPaymentActiveModel.minLevel == null) {
+                    binding.wvServiceDescription.visibility = View.VISIBLE
                     binding.wvServiceDescription.loadDataWithBaseURL(
                         null,
                         StringUtils.fromHtmlModified(state.autoPaymentActiveModel.additionalDescription),
@@ -62,16 +63,24 @@ class AutoPayFragment : MviFragment<AutoPaymentView, AutoPaymentPresenter>(), Au
                     binding.wvServiceDescription.visibility = View.GONE
                     binding.tvSumAutopayment.visibility = View.GONE
                     binding.tvValueAutoPayment.visibility = View.GONE
+                    binding.tvAutoPaymentMinLevel.visibility = View.VISIBLE
+                    binding.tvMinValuePayment.visibility = View.VISIBLE
                     binding.tvMinValuePayment.text =
                         "${state.autoPaymentActiveModel.minLevel}${getString(R.string.rub_value)}"
                 } else if (state.autoPaymentActiveModel.minLevel == null && state.autoPaymentActiveModel.sum != null) {
                     binding.wvServiceDescription.visibility = View.GONE
                     binding.tvAutoPaymentMinLevel.visibility = View.GONE
                     binding.tvMinValuePayment.visibility = View.GONE
+                    binding.tvSumAutopayment.visibility = View.VISIBLE
+                    binding.tvValueAutoPayment.visibility = View.VISIBLE
                     binding.tvValueAutoPayment.text =
                         "${state.autoPaymentActiveModel.sum}${getString(R.string.rub_value)}"
                 } else {
                     binding.wvServiceDescription.visibility = View.GONE
+                    binding.tvSumAutopayment.visibility = View.VISIBLE
+                    binding.tvValueAutoPayment.visibility = View.VISIBLE
+                    binding.tvAutoPaymentMinLevel.visibility = View.VISIBLE
+                    binding.tvMinValuePayment.visibility = View.VISIBLE
                     binding.tvValueAutoPayment.text =
                         "${state.autoPaymentActiveModel.sum}${getString(R.string.rub_value)}"
                     binding.tvMinValuePayment.text =
@@ -81,6 +90,8 @@ class AutoPayFragment : MviFragment<AutoPaymentView, AutoPaymentPresenter>(), Au
                 // With an empty deactivation text, the "how to deactivate" header and its web view
                 // are hidden together.
                 if (state.autoPaymentActiveModel.deactivationDescription.isNotEmpty()) {
+                    binding.headerHowActivate.visibility = View.VISIBLE
+                    binding.wvHowActivate.visibility = View.VISIBLE
                     binding.headerHowActivate.text = getString(R.string.how_disactivate)
                     binding.wvHowActivate.loadDataWithBaseURL(
                         null,
@@ -134,6 +145,8 @@ class AutoPayFragment : MviFragment<AutoPaymentView, AutoPaymentPresenter>(), Au
                 }
 
                 if (state.autoPaymentNotActiveModel.activationDescription.isNotEmpty()) {
+                    binding.headerHowActivate.visibility = View.VISIBLE
+                    binding.wvHowActivate.visibility = View.VISIBLE
                     binding.wvHowActivate.applyAppTheme()
                     binding.wvHowActivate.loadDataWithBaseURL(
                         null,
