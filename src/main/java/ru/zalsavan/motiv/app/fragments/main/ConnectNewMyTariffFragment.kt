@@ -104,7 +104,7 @@ class ConnectNewMyTariffFragment : Hilt_ConnectNewMyTariffFragment(), ConnectNew
 
     override fun create(): Observable<Pair<String, MyTariffInfoV4Entity>> = createTrigger
 
-    override fun update(): Observable<ConstructorEntity> = updateTrigger
+    override fun update(): Observable<ConstructorEntity> = updateTrigger.startWith(data.constructor)
 
     override fun timer(): Observable<Pair<Boolean, Long>> = timerTrigger
 
