@@ -337,7 +337,7 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                                     if (lastValueSeekBarGb != uiData.scope.dataMaxWithUnlim) {
                                         addOptionInConstructor("DATA_UNLIM", false)
                                         changeDataConstructor(
-                                            gb = uiData.scope.dataMaxWithUnlim
+                                            gb = 999999999
                                         )
                                     }
                                     binding.etTotalGb.clearFocus()
@@ -926,26 +926,25 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                 )) || CommonTransitionVariables.data.contains("r")
             ) {
                 lastValueSeekBarGb = it.scope.dataMaxWithUnlim
-                binding.etTotalGb.filters = arrayOf(
-                    SpaceFilterValue(binding.etTotalGb),
-                    MinMaxFilterValue(0, Int.MAX_VALUE)
-                )
+                binding.etTotalGb.filters = arrayOf()
                 binding.sbGb.progress = lastValueSeekBarGb
-                binding.etTotalGb.setText(lastValueSeekBarGb.toString())
+                binding.etTotalGb.setText(getText(R.string.infinity_new_my_tariff))
                 binding.etTotalGb.setTypeface(
                     ResourcesCompat.getFont(
                         requireContext(),
-                        R.font.roboto_bold
+                        R.font.roboto
                     )
                 )
 
-                this.data = it.copy(
-                    constructor = it.constructor.copy(
-                        data = 999999999
+                this.data = this.data?.let { d ->
+                    d.copy(
+                        constructor = d.constructor.copy(
+                            data = 999999999
+                        )
                     )
-                )
+                }
             } else if (CommonTransitionVariables.data.isNotEmpty() && data != null) {
-                lastValueSeekBarGb = it.scope.dataMaxWithUnlim
+                lastValueSeekBarGb = data
                 binding.etTotalGb.filters = arrayOf(
                     SpaceFilterValue(binding.etTotalGb),
                     MinMaxFilterValue(0, Int.MAX_VALUE)
@@ -959,11 +958,13 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                     )
                 )
 
-                this.data = it.copy(
-                    constructor = it.constructor.copy(
-                        data = data
+                this.data = this.data?.let { d ->
+                    d.copy(
+                        constructor = d.constructor.copy(
+                            data = data
+                        )
                     )
-                )
+                }
             }
 
             //пакеты, опции
@@ -1003,8 +1004,8 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                 options.add("START")
             }
 
-            // Options are only applied when one SMS pack matches the deeplink. The early return
-            // then exits the function, and fromDeeplink stays true if none matches.
+            // Options are applied together with the SMS pack that matches the deeplink, or on
+            // their own when none matches. fromDeeplink is cleared in both cases.
             it.smsPacked.forEach { option ->
                 val i = getSmsPackIndex(option)
 
@@ -1016,11 +1017,14 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                     return
                 }
             }
+            addOptionsInConstructor(options)
+            fromDeeplink = false
         }
     }
 
     private fun setSmsPackByIndex(index: Int) {
         var curIndex: Int? = null
+        val prevIndex = data?.smsPacked?.indexOfFirst { it.isChecked } ?: -1
 
         val smsPacked = data?.smsPacked?.mapIndexed { i, item ->
             item.copy(isChecked = i == index)
@@ -1031,8 +1035,8 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
 
         if (curIndex != -1) {
             removeOptionInConstructor(
-                if (curIndex != null)
-                    data?.smsPacked?.get(curIndex)?.type ?: ""
+                if (prevIndex != -1 && prevIndex != curIndex)
+                    data?.smsPacked?.get(prevIndex)?.type ?: ""
                 else
                     "", false
             )
@@ -1642,13 +1646,13 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
             }
 
             smsPackAdapter.update(updatedSmsPacked, position)
-            data = it.copy(smsPacked = updatedSmsPacked)
+            data = data?.copy(smsPacked = updatedSmsPacked)
 
-            // After the update at most one pack is checked. This removes that pack's option
-            // without a request.
-            val oldCheckedPack = updatedSmsPacked.firstOrNull { it.isChecked }
-            val oldPosition = updatedSmsPacked.indexOf(oldCheckedPack)
-            if (oldPosition != -1) removeOptionInConstructor(it.smsPacked[oldPosition].type, false)
+            // Before the update at most one pack was checked. This removes that pack's option
+            // without a request when another pack was clicked.
+            val oldCheckedPack = it.smsPacked.firstOrNull { it.isChecked }
+            val oldPosition = it.smsPacked.indexOf(oldCheckedPack)
+            if (oldPosition != -1 && oldPosition != position) removeOptionInConstructor(it.smsPacked[oldPosition].type, false)
         }
     }
 
