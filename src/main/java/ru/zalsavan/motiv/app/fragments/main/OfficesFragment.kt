@@ -70,6 +70,7 @@ class OfficesFragment : MviFragment<OfficesView, OfficesPresenter>(), OfficesVie
     private var drawnOffices: List<CompanyOffices>? = null
     private var shownOffice: CompanyOffices? = null
     private var officeDialog: OfficeDialog? = null
+    private var shownError: Any? = null
     private var online = true
 
     override fun createPresenter(): OfficesPresenter = OfficesPresenter(requireContext())
@@ -157,12 +158,13 @@ class OfficesFragment : MviFragment<OfficesView, OfficesPresenter>(), OfficesVie
         }
         if (state.queryChanged) showSuggestions(state.query)
         if (state.queryCancel) hideSuggestions()
-        if (state.errorShown) {
+        if (state.errorShown && state.errorText !== shownError) {
             MaterialAlertDialogBuilder(requireContext(), R.style.Motiv_App_MaterialAlertDialog)
                 .setMessage(state.errorText)
                 .setPositiveButton("OK") { _, _ -> }
                 .create().show()
         }
+        shownError = if (state.errorShown) state.errorText else null
         if (state.officeSelected && state.selectedOffice != null && state.selectedOffice !== shownOffice) {
             showOffice(state.selectedOffice!!)
         }
