@@ -167,7 +167,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
             }
 
             is OwnTariffState.MainData -> {
-                // MainData is rendered only once. Later updates arrive as ChangeOptions or
+                // MainData is rendered only once per view. Later updates arrive as ChangeOptions or
                 // ManualInputClose, so repeated MainData emissions cannot overwrite the user's
                 // edits.
                 if (isFirst) {
@@ -282,7 +282,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
                             val contains = constructor.options?.contains("DATA_UNLIM")
                             // ROUTER is offered only while DATA_UNLIM is selected, so it is
                             // filtered out of the visible options otherwise.
-                            if (!contains!!) {
+                            if (contains != true) {
                                 options?.removeAll { it?.type == "ROUTER" }
                             }
 
@@ -317,7 +317,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
 
                 Log.d("options2", options.toString())
                 val contains = constructor.options?.contains("DATA_UNLIM")
-                if (!contains!!) {
+                if (contains != true) {
                     options?.removeAll { it?.type == "ROUTER" }
                 }
                 options?.let { optionsAdapter.setData(it.toList(), constructor.options) }
@@ -470,8 +470,8 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
         }
 
         binding.btnTariffChange.setOnClickListener {
-            // The button is disabled at once to absorb repeated taps. It is re-enabled only when
-            // ownTariffInfo exists and the dialog is shown.
+            // The button is disabled at once to absorb repeated taps. It is re-enabled once the
+            // click has been handled.
             binding.btnTariffChange.setEnabled(false)
             if (nameIsValid) {
                 ownTariffInfo?.constructor?.alias = binding.etTariffName.text.toString()
@@ -490,6 +490,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
                     binding.btnTariffChange.setEnabled(true)
                 }
             }
+            binding.btnTariffChange.setEnabled(true)
         }
 
         binding.tvOwnTariffMoreDetails.setOnClickListener {
@@ -599,7 +600,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
         Log.d("options1", options.toString())
 
         val contain2 = constructor.options?.contains("DATA_UNLIM")
-        if (!contain2!!) {
+        if (contain2 != true) {
             options?.removeAll { it?.type == "ROUTER" }
         }
 
@@ -701,7 +702,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
                 constructor.options = options
             } else if (value > maximum && isInfinity) {
                 value = constructor.data
-            } else if (isInfinity && value < maximum && value >= minimum) {
+            } else if (isInfinity && value <= maximum && value >= minimum) {
                 val options = ArrayList<String>()
                 options.addAll(constructor.options?.toMutableList() ?: ArrayList<String>())
                 options.remove("DATA_UNLIM")
@@ -717,7 +718,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
         // ROUTER depends on DATA_UNLIM, so it is removed whenever unlimited is off.
         val options = constructor.options?.toMutableList()
         val contains = constructor.options?.contains("DATA_UNLIM")
-        if (!contains!!) {
+        if (contains != true) {
             options?.removeAll { it == "ROUTER" }
         }
         constructor.options = options?.toList()
@@ -981,6 +982,9 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvMinutesPicker.layoutManager = null
+        binding.rvGbPicker.layoutManager = null
+        isFirst = true
         // The binding is released here so that the view can be collected while the fragment lives
         // on.
         _binding = null
