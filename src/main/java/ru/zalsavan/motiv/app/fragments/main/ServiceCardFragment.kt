@@ -93,6 +93,9 @@ class ServiceCardFragment : MviFragment<ServiceCardView, ServiceCardPresenter>()
             is ServiceCardState.MainData -> {
                 serviceCard = state.mainData
                 setupServiceCard(state.mainData)
+                binding.serviceCardMainData.visibility = View.VISIBLE
+                binding.pgData.visibility = View.GONE
+                binding.noInternetView.root.visibility = View.GONE
             }
             is ServiceCardState.Loading -> {
                 binding.serviceCardMainData.visibility = View.GONE
@@ -175,6 +178,9 @@ class ServiceCardFragment : MviFragment<ServiceCardView, ServiceCardPresenter>()
         if (serviceCard?.id?.isNotEmpty() == true) {
             serviceCard?.let {
                 setupServiceCard(it)
+                binding.serviceCardMainData.visibility = View.VISIBLE
+                binding.pgData.visibility = View.GONE
+                binding.noInternetView.root.visibility = View.GONE
             }
         } else {
             serviceCard?.let {
