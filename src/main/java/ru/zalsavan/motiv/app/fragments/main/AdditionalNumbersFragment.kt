@@ -256,6 +256,13 @@ class AdditionalNumbersFragment :
         )
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (ConnectivityReceiver.connectivityReceiverListener === this) {
+            ConnectivityReceiver.connectivityReceiverListener = null
+        }
+    }
+
     /**
      * This is valid only between onCreateView and onDestroyView. Outside that window it throws on
      * null.

@@ -62,6 +62,13 @@ class AnswerFAQFragment : Hilt_AnswerFAQFragment(), AnswerFAQView,
         getAnswerTrigger.onNext(questionId)
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (ConnectivityReceiver.connectivityReceiverListener === this) {
+            ConnectivityReceiver.connectivityReceiverListener = null
+        }
+    }
+
     override fun render(state: AnswerFAQState) {
         when (state) {
             is AnswerFAQState.Loading -> {

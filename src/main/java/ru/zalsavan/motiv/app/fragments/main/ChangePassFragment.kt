@@ -82,6 +82,13 @@ class ChangePassFragment : Hilt_ChangePassFragment(), ChangePassView,
         )
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (ConnectivityReceiver.connectivityReceiverListener === this) {
+            ConnectivityReceiver.connectivityReceiverListener = null
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null

@@ -98,6 +98,13 @@ class ChangeTariff : Hilt_ChangeTariff(), ChangeTariffView,
         )
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (ConnectivityReceiver.connectivityReceiverListener === this) {
+            ConnectivityReceiver.connectivityReceiverListener = null
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null

@@ -149,6 +149,13 @@ class CostsAndReplenishment : Hilt_CostsAndReplenishment(), CostAndReplenishment
         )
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (ConnectivityReceiver.connectivityReceiverListener === this) {
+            ConnectivityReceiver.connectivityReceiverListener = null
+        }
+    }
+
     private fun reload() {
         mainDataTrigger.onNext(1)
         loadPeriod()

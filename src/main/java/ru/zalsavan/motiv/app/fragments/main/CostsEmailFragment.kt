@@ -97,6 +97,13 @@ class CostsEmailFragment : MviFragment<CostsEmailView, CostsEmailPresenter>(), C
         )
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (ConnectivityReceiver.connectivityReceiverListener === this) {
+            ConnectivityReceiver.connectivityReceiverListener = null
+        }
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -66,6 +66,13 @@ class FaqFragment : Hilt_FaqFragment(), FAQView, ConnectivityReceiver.Connectivi
         getFAQTrigger.onNext(1)
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (ConnectivityReceiver.connectivityReceiverListener === this) {
+            ConnectivityReceiver.connectivityReceiverListener = null
+        }
+    }
+
     private fun openAnswer(questionId: Int) {
         requireActivity().supportFragmentManager.beginTransaction().apply {
             addToBackStack("answer_faq")

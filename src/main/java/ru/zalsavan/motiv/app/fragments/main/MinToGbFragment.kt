@@ -118,6 +118,13 @@ class MinToGbFragment : MviFragment<MinToGbView, MinToGbPresenter>(), MinToGbVie
         ConnectivityReceiver.connectivityReceiverListener = this
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (ConnectivityReceiver.connectivityReceiverListener === this) {
+            ConnectivityReceiver.connectivityReceiverListener = null
+        }
+    }
+
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         // Only reconnects are forwarded, as in the other screens.
         if (isConnected) internetSubject.onNext(true)

@@ -139,6 +139,13 @@ class OfficesFragment : MviFragment<OfficesView, OfficesPresenter>(), OfficesVie
         if (drawnOffices == null) showOfficesTrigger.onNext(1)
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (ConnectivityReceiver.connectivityReceiverListener === this) {
+            ConnectivityReceiver.connectivityReceiverListener = null
+        }
+    }
+
     override fun onStop() {
         binding.officesMapview.onStop()
         MapKitFactory.getInstance().onStop()

@@ -537,6 +537,13 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
 
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (ConnectivityReceiver.connectivityReceiverListener === this) {
+            ConnectivityReceiver.connectivityReceiverListener = null
+        }
+    }
+
 
     override fun onDestroy() {
         super.onDestroy()

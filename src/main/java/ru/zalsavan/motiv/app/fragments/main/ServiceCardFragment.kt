@@ -204,6 +204,13 @@ class ServiceCardFragment : MviFragment<ServiceCardView, ServiceCardPresenter>()
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (ConnectivityReceiver.connectivityReceiverListener === this) {
+            ConnectivityReceiver.connectivityReceiverListener = null
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -154,6 +154,13 @@ class ServicesFragment : Hilt_ServicesFragment(), ServicesPageView,
         loadServices()
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (ConnectivityReceiver.connectivityReceiverListener === this) {
+            ConnectivityReceiver.connectivityReceiverListener = null
+        }
+    }
+
     private fun loadServices() {
         showServicesTrigger.onNext(isEnabledShown)
     }

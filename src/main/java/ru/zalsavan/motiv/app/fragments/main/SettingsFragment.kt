@@ -113,6 +113,13 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsView,
         )
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (ConnectivityReceiver.connectivityReceiverListener === this) {
+            ConnectivityReceiver.connectivityReceiverListener = null
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
