@@ -112,6 +112,7 @@ class StubFragment : Fragment(R.layout.fragment_stub) {
             // The load is bound to this fragment, and the target is cleared in onDestroyView.
             Glide.with(this@StubFragment)
                 .load(backgroundImgUrl ?: placeholderRes)
+                .error(placeholderRes)
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(
                         resource: Drawable,
@@ -126,6 +127,18 @@ class StubFragment : Fragment(R.layout.fragment_stub) {
                             // and height are 0, which would give a scale of 0.
                             it.ivBackgroundImage.post {
                                 setImageMatrixToTopLeftCrop(it.ivBackgroundImage, resource)
+                            }
+                        }
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        _binding?.let {
+                            it.progressBar.visibility = View.GONE
+                            if (errorDrawable != null) {
+                                it.ivBackgroundImage.setImageDrawable(errorDrawable)
+                                it.ivBackgroundImage.post {
+                                    setImageMatrixToTopLeftCrop(it.ivBackgroundImage, errorDrawable)
+                                }
                             }
                         }
                     }
