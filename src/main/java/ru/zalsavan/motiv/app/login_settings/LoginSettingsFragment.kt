@@ -180,7 +180,10 @@ class LoginSettingsFragment : Hilt_LoginSettingsFragment(R.layout.fragment_login
         val cookie = createCookie(cssValue)
         // The cookie is stored under the domain extracted from BLITZ_BASE_URL and its serialized
         // string, with path /blitz, HttpOnly and Secure.
-        CookieManager.getInstance().setCookie(cookie.domain, cookie.toString())
+        CookieManager.getInstance().setCookie(
+            cookie.domain,
+            "${cookie.name}=${cookie.value}; Path=${cookie.path}; HttpOnly; Secure"
+        )
         // Third-party cookies must be accepted on this WebView, or the css cookie is not sent for
         // the login settings page.
         CookieManager.getInstance().setAcceptThirdPartyCookies(viewBinding.webView, true)

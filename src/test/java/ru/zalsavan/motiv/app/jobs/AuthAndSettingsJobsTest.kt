@@ -397,7 +397,7 @@ class AuthAndSettingsJobsTest {
         val web = host.view(R.id.webView) as WebView
         awaitOnMain(20_000, { "the login settings page was not loaded" }) { shadowOf(web).lastLoadedUrl == Constants.LOGIN_SETTINGS_URL }
         // The sign-in server opens the page for the cookie the app set.
-        val cookie = CookieManager.getInstance().getCookie(Uri.parse(Constants.LOGIN_SETTINGS_URL).host)
+        val cookie = CookieManager.getInstance().getCookie(Constants.LOGIN_SETTINGS_URL)
         assertEquals(200, (URL(Constants.LOGIN_SETTINGS_URL).openConnection() as HttpURLConnection).run {
             setRequestProperty("Cookie", cookie)
             responseCode
