@@ -59,8 +59,7 @@ class SpecialOfferDestination : Destination {
         )
     ) {
         /**
-         * Only the description goes through Uri.encode (a space becomes %20). The title is passed
-         * as given.
+         * Both the title and the description go through Uri.encode (a space becomes %20).
          */
         operator fun invoke(
             serviceTitle: String,
@@ -68,7 +67,7 @@ class SpecialOfferDestination : Destination {
         ): String {
             return route.name.appendParams(
                 *arrayOf(
-                    AboutServiceScreenArguments.ArgAboutServiceTitle.name to serviceTitle,
+                    AboutServiceScreenArguments.ArgAboutServiceTitle.name to Uri.encode(serviceTitle),
                     AboutServiceScreenArguments.ArgAboutServiceText.name to Uri.encode(serviceDescription)
                 )
             )
