@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import com.yandex.metrica.YandexMetrica
+import java.io.IOException
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -85,7 +86,7 @@ class TokenAuthenticator @Inject constructor(val ctx: Context) : Authenticator {
                 // On failure the exception propagates through runBlocking out of authenticate, so
                 // the original call fails. Stored auth data is also cleared and the login flow
                 // starts.
-                coroutine.resumeWithException(exception)
+                coroutine.resumeWithException(IOException(exception))
                 logout()
             } else {
                 Log.e("TokenAuthenticator", "attemptGetToken: token received")
@@ -159,7 +160,7 @@ class TokenAuthenticator @Inject constructor(val ctx: Context) : Authenticator {
             logout()
             // Rethrown after logout so the caller sees the failure rather than a request with a
             // missing token.
-            throw e
+            throw if (e is IOException) e else IOException(e)
         }
     }
 
