@@ -60,7 +60,10 @@ fun PhoneTextField(
             val maxCharCount = mask.count { it == maskNumber }
             // Formatting characters from the mask or from pasted text are dropped, and only digits
             // are passed on.
-            val baseNewText = newText.filter { it.isDigit() }
+            // A leading country-code or trunk digit in a full pasted number is dropped as well.
+            val baseNewText = newText.filter { it.isDigit() }.let {
+                if (it.length > maxCharCount && (it[0] == '7' || it[0] == '8')) it.drop(1) else it
+            }
             // A lone country-code digit is ignored and not reported
             if (!(baseNewText.length == 1 && (baseNewText[0] == '7' || baseNewText[0] == '8'))) {
                 onValueChange(baseNewText.take(maxCharCount))
