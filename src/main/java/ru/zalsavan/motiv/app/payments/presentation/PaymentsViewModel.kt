@@ -105,7 +105,10 @@ class PaymentsViewModel @Inject constructor(
             }
 
             // Ожидаем готовности лимитов и строим первичный Content
-            val limits = limitsResult.await() ?: (_state.value as? UiState.Content)?.limits ?: return@launch
+            val limits = limitsResult.await() ?: (_state.value as? UiState.Content)?.limits ?: run {
+                _state.value = UiState.Error("Не удалось загрузить данные")
+                return@launch
+            }
             val selectedMethod = limits.paymentMethodCodes.firstOrNull()
                 ?.let { PaymentMethodDomain.from(it) }
 
@@ -241,6 +244,7 @@ class PaymentsViewModel @Inject constructor(
             // Если пользователь ввёл полный номер (10 цифр),
             // автоматически запускаем загрузку данных для него.
             if (digits.length == 10) loadDataForPhone(phone = digits)
+            else loadJob?.takeIf { it.isActive }?.let { it.cancel(); setButtonLoading(false) }
         }
     }
 
