@@ -150,7 +150,7 @@ fun IconStar(isFilled: Boolean, onClick: () -> Unit) {
     Image(
         painter = painterResource(iconResource),
         contentDescription = null,
-        modifier = Modifier.pointerInput(Unit) {
+        modifier = Modifier.pointerInput(onClick) {
             detectTapGestures(onTap = {
                 onClick()
                 coroutineScope.launch {
