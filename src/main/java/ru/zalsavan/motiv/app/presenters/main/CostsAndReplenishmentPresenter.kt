@@ -27,13 +27,13 @@ class CostsAndReplenishmentPresenter(val ctx: Context) : MviBasePresenter<CostAn
         val detalizationRadio = intent(CostAndReplenishmentView::changeRadioButtonIntent)
                 .switchMap {
                     if (!it.contains("replenishment")) {
-                        // "Месяц" maps to 3 months, the same as "3 месяца"; unknown labels fall
+                        // "Месяц" maps to 1 month; unknown labels fall
                         // back to one day.
                         val (period, calc) = when (it) {
                             "Сегодня" -> "1" to "day"
                             "Неделю" -> "7" to "day"
                             "2 недели" -> "14" to "day"
-                            "Месяц" -> "3" to "month"
+                            "Месяц" -> "1" to "month"
                             "3 месяца" -> "3" to "month"
                             "6 месяцев" -> "6" to "month"
                             "9 месяцев" -> "9" to "month"
@@ -125,6 +125,7 @@ class CostsAndReplenishmentPresenter(val ctx: Context) : MviBasePresenter<CostAn
                     mainDataLoaded = false
                     replenishmentShown = true
                     replenishmentDataLoaded = false
+                    loadingCostsData = false
                 }
                 Log.d("Debug","REPLENISHMENT")
                 return previousState
@@ -136,6 +137,7 @@ class CostsAndReplenishmentPresenter(val ctx: Context) : MviBasePresenter<CostAn
                     errorShown = false
                     errorText = null
                     replenishmentDataLoaded = true
+                    loadingCostsData = false
                     costsShown = false
                     mainDataLoaded = false
                     // Receiving payments hides the replenishment layout flag and sets

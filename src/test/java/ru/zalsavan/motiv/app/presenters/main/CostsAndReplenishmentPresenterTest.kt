@@ -57,12 +57,13 @@ class CostsAndReplenishmentPresenterTest {
         view.period.onNext("replenishment7")
         val payments = view.await { it.replenishmentDataLoaded }
         assertEquals(listOf(500.0, 300.0), payments.replenishmentData!!.map { it.amount })
-        assertFalse(payments.costsShown)
+        assertFalse(payments.costsShown || payments.loadingCostsData)
 
         // No payments in the period: the empty replenishment layout.
         server.account.set("payments", JsonArray(emptyList()))
         view.period.onNext("replenishment1")
-        assertFalse(view.await { it.replenishmentShown }.replenishmentDataLoaded)
+        val empty = view.await { it.replenishmentShown }
+        assertFalse(empty.replenishmentDataLoaded || empty.loadingCostsData)
     }
 
     @Test
