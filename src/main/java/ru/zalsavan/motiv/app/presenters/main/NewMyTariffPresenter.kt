@@ -23,7 +23,7 @@ class NewMyTariffPresenter(val ctx: Context) : MviBasePresenter<NewMyTariffView,
 
     override fun bindIntents() {
         val updateParams = intent(NewMyTariffView::update)
-                .flatMap {
+                .concatMap {
                     // Without a connection no request is made; the view gets an offline state
                     // instead.
                     if (!isConnect(ctx)) {
