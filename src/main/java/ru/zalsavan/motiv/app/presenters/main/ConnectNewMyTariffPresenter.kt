@@ -69,12 +69,11 @@ class ConnectNewMyTariffPresenter(val ctx: Context) : MviBasePresenter<ConnectNe
                                     val message = when {
                                         it is HttpException -> {
                                             // A 409 gets a fixed message; any other HTTP error is
-                                            // parsed from the error body as ErrorJson, and a
-                                            // missing response or body throws inside
-                                            // onErrorReturn.
+                                            // parsed from the error body as ErrorJson; a body
+                                            // that can't be read gives no message.
                                             if (it.code() == 409) "Вы не являетесь пользователем мобильной связи"
-                                            else gson.getAdapter(ErrorJson::class.java)
-                                                    .fromJson(it.response()!!.errorBody()!!.string()).error_description
+                                            else runCatching { gson.getAdapter(ErrorJson::class.java)
+                                                    .fromJson(it.response()?.errorBody()?.string()).error_description }.getOrNull()
                                         }
                                         else -> it.localizedMessage
                                     }

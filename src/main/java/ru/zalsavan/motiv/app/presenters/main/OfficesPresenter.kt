@@ -45,13 +45,10 @@ class OfficesPresenter(ctx: Context) : MviBasePresenter<OfficesView, OfficesStat
                         subService.getProposedOffices(it)
                             .onErrorReturn {
                                 // For HTTP errors the message shown comes from error_description
-                                // in the JSON error body; any other failure shows a generic
-                                // connectivity message.
+                                // in the JSON error body when it can be read; any other failure
+                                // shows a generic connectivity message.
                                 if (it is HttpException) {
-                                    OfficesPartialState.ShowErrorMessage(
-                                        (gson.getAdapter(ErrorJson::class.java)
-                                            .fromJson(it.response()?.errorBody()?.string())).error_description
-                                    )
+                                    OfficesPartialState.ShowErrorMessage(httpErrorMessage(it))
                                 } else
                                     OfficesPartialState.ShowErrorMessage("Что-то пошло не так, возможно у вас пропало интернет соединение.")
                             }
@@ -72,10 +69,7 @@ class OfficesPresenter(ctx: Context) : MviBasePresenter<OfficesView, OfficesStat
                 subService.getOffices()
                     .onErrorReturn {
                         if (it is HttpException) {
-                            OfficesPartialState.ShowErrorMessage(
-                                (gson.getAdapter(ErrorJson::class.java)
-                                    .fromJson(it.response()?.errorBody()?.string())).error_description
-                            )
+                            OfficesPartialState.ShowErrorMessage(httpErrorMessage(it))
                         } else
                             OfficesPartialState.ShowErrorMessage("Что-то пошло не так, возможно у вас пропало интернет соединение.")
                     }
@@ -97,10 +91,7 @@ class OfficesPresenter(ctx: Context) : MviBasePresenter<OfficesView, OfficesStat
                 subService.getOffice(it.company_id)
                     .onErrorReturn {
                         if (it is HttpException) {
-                            OfficesPartialState.ShowErrorMessage(
-                                (gson.getAdapter(ErrorJson::class.java)
-                                    .fromJson(it.response()?.errorBody()?.string())).error_description
-                            )
+                            OfficesPartialState.ShowErrorMessage(httpErrorMessage(it))
                         } else
                             OfficesPartialState.ShowErrorMessage("Что-то пошло не так, возможно у вас пропало интернет соединение.")
                     }
@@ -140,6 +131,14 @@ class OfficesPresenter(ctx: Context) : MviBasePresenter<OfficesView, OfficesStat
             OfficesView::render
         )
     }
+
+    private fun httpErrorMessage(e: HttpException): String =
+        try {
+            gson.getAdapter(ErrorJson::class.java)
+                .fromJson(e.response()?.errorBody()?.string())?.error_description
+        } catch (ex: Exception) {
+            null
+        } ?: "Что-то пошло не так, возможно у вас пропало интернет соединение."
 
     /**
      * Each branch mutates previousState in place and returns that same object, so every state scan
@@ -216,9 +215,9 @@ class OfficesPresenter(ctx: Context) : MviBasePresenter<OfficesView, OfficesStat
             }
 
             is OfficesPartialState.OfficeSelectedState -> {
-                // Unlike the other branches, selecting an office leaves loading and errorShown as
-                // they were.
+                // Unlike the other branches, selecting an office leaves errorShown as it was.
                 Log.d("office","presenter OfficeSelectedState")
+                previousState.loading = false
                 previousState.officeDialogClosed = false
                 previousState.officeSelected = true
                 previousState.selectedOffice = changes.office

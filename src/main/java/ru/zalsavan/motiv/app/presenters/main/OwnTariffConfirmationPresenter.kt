@@ -71,9 +71,10 @@ class OwnTariffConfirmationPresenter(val   context: Context) : MviBasePresenter<
                                     if (it.code() == 409) {
                                         errMessage = "Вы не являетесь пользователем мобильной связи"
                                     } else {
-                                        errMessage =
+                                        errMessage = runCatching {
                                             (gson.getAdapter(ErrorJson::class.java)
                                                 ?.fromJson(it.response()?.errorBody()?.string()))?.error_description
+                                        }.getOrNull()
                                     }
                                 }
                                 // errMessage can be null here if the error has no localized
