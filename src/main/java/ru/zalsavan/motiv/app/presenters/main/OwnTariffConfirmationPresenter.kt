@@ -78,9 +78,9 @@ class OwnTariffConfirmationPresenter(val   context: Context) : MviBasePresenter<
                                     }
                                 }
                                 // errMessage can be null here if the error has no localized
-                                // message or the body lacks error_description. The !! then throws
-                                // instead of emitting a state.
-                                OwnTariffConfirmationState.ErrorShown(errMessage!!)
+                                // message or the body lacks error_description. The exception's own
+                                // message, or an empty string, is used instead.
+                                OwnTariffConfirmationState.ErrorShown(errMessage ?: it.localizedMessage ?: "")
                             }
                             .startWith(OwnTariffConfirmationState.Loading)
 
