@@ -55,7 +55,7 @@ class ServiceCardPresenter(val ctx: Context) : MviBasePresenter<ServiceCardView,
                                             // instead of emitting a state.
                                             throw NoSuchElementException("Collection contains no element matching the predicate.")
                                         }
-                                )
+                                ).onErrorReturn { ServiceCardState.ShowErrorMessage("Что-то пошло не так") }
                             } else {
                                 // Connectivity is checked once, when the intent arrives; offline,
                                 // no fetch is started.
