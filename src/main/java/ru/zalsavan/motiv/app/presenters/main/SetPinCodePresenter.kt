@@ -131,8 +131,8 @@ class SetPinCodePresenter(val ctx: Context) : MviBasePresenter<SetPinCodeView, S
 
         val deleteElementAction = intent(SetPinCodeView::deleteElement)
                 .flatMap {
-                    // Deleting removes the last digit and reports the state for the count before
-                    // removal, e.g. three digits held gives ThirdElementEntered with two left.
+                    // Deleting removes the last digit and reports the state for the count after
+                    // removal, e.g. three digits held gives SecondElementEntered with two left.
                     when (pinCode.size) {
                         0 -> {
                             // Nothing to remove on an empty entry; the view is told no digit is
@@ -143,17 +143,17 @@ class SetPinCodePresenter(val ctx: Context) : MviBasePresenter<SetPinCodeView, S
 
                         1 -> {
                             pinCode.removeAt(0)
-                            return@flatMap Observable.just(SetPinCodeState.FirstElementEntered)
+                            return@flatMap Observable.just(SetPinCodeState.NoElement)
                         }
 
                         2 -> {
                             pinCode.removeAt(1)
-                            return@flatMap Observable.just(SetPinCodeState.SecondElementEntered)
+                            return@flatMap Observable.just(SetPinCodeState.FirstElementEntered)
                         }
 
                         3 -> {
                             pinCode.removeAt(2)
-                            return@flatMap Observable.just(SetPinCodeState.ThirdElementEntered)
+                            return@flatMap Observable.just(SetPinCodeState.SecondElementEntered)
                         }
 
                         else -> {
