@@ -41,7 +41,9 @@ fun QrLoginScreen(
             qrLoginViewModel.navigateBackToMain()
         }
 
-        uiState.errorMessage != null -> qrLoginViewModel.navigateToErrorScreen()
+        uiState.errorMessage != null -> LaunchedEffect(Unit) {
+            qrLoginViewModel.navigateToErrorScreen()
+        }
 
         uiState.qrParams != null -> {
             // Keyed on the view model, so recompositions reuse the same lambda.
