@@ -24,6 +24,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,20 +68,8 @@ class QrLoginFlowTest {
 
     @Test
     fun aLoginFromTheBrowserLinkIsShownAndConfirmed() {
-        val prefs = OperatorStandIn.signIn(context)
-        val navigator = AppNavigatorImpl()
-        val repository = RepositoryModule.provideQrAuthRepository(NetworkModule.provideBlitzService(NetworkModule.provideJsonContentTypeInterceptor()))
-        QrHostActivity.viewModels = mapOf(
-            QrScannerViewModel::class.java to { handle -> QrScannerViewModel(navigator, repository, context, prefs, handle) },
-            QrLoginViewModel::class.java to { handle -> QrLoginViewModel(navigator, repository, handle) },
-            QrLoginErrorViewModel::class.java to { _ -> QrLoginErrorViewModel(navigator) }
-        )
-        CommonTransitionVariables.loginByBrowserCode = "qr-code-1"
-        val mainViewModel = QrMainViewModel(navigator)
         var closed = false
-        host.setup().get().setContent {
-            AppTheme { QrMainScreen(onReplaceFragment = { closed = true }, qrMainViewModel = mainViewModel) }
-        }
+        show("qr-code-1") { closed = true }
 
         waitForText("Firefox 128")
         listOf("Desktop", "127.0.0.1", "Linux", "Войти на сайт Личный кабинет?").forEach { compose.onNodeWithText(it).assertIsDisplayed() }
@@ -91,6 +80,31 @@ class QrLoginFlowTest {
         compose.onNodeWithText("Закрыть").performClick()
         compose.waitUntil(5_000) { closed }
         assertNull(CommonTransitionVariables.loginByBrowserCode)
+    }
+
+    @Test
+    fun backFromTheErrorOfAnUnknownCodeLeavesTheErrorScreen() {
+        show("unknown-code") {}
+        waitForText("Не удалось войти")
+        host.get().onBackPressedDispatcher.onBackPressed()
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText("Не удалось войти").fetchSemanticsNodes().isEmpty())
+    }
+
+    private fun show(browserCode: String, onClose: () -> Unit) {
+        val prefs = OperatorStandIn.signIn(context)
+        val navigator = AppNavigatorImpl()
+        val repository = RepositoryModule.provideQrAuthRepository(NetworkModule.provideBlitzService(NetworkModule.provideJsonContentTypeInterceptor()))
+        QrHostActivity.viewModels = mapOf(
+            QrScannerViewModel::class.java to { handle -> QrScannerViewModel(navigator, repository, context, prefs, handle) },
+            QrLoginViewModel::class.java to { handle -> QrLoginViewModel(navigator, repository, handle) },
+            QrLoginErrorViewModel::class.java to { _ -> QrLoginErrorViewModel(navigator) }
+        )
+        CommonTransitionVariables.loginByBrowserCode = browserCode
+        val mainViewModel = QrMainViewModel(navigator)
+        host.setup().get().setContent {
+            AppTheme { QrMainScreen(onReplaceFragment = onClose, qrMainViewModel = mainViewModel) }
+        }
     }
 
     private fun waitForText(text: String) =

@@ -6,10 +6,12 @@ import androidx.compose.material.BottomSheetState
 import androidx.compose.material.BottomSheetValue
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
@@ -44,7 +46,7 @@ fun QrScannerScreen(
         )
     )
     val uiState = model.uiState.collectAsStateWithLifecycle()
-    var browserCodeHandled by remember { mutableStateOf(false) }
+    var browserCodeHandled by rememberSaveable { mutableStateOf(false) }
 
     // Navigate conditionally based on uiState
     when {
@@ -53,15 +55,16 @@ fun QrScannerScreen(
         }
 
         uiState.value.errorMessage != null -> {
-            // Called straight from composition, so it runs again on every recomposition while the
-            // error stays set.
-            model.navigateToErrorScreen()
+            // Launched once per result; the model clears the state as it navigates, so the scanner
+            // shows again on return.
+            LaunchedEffect(Unit) { model.navigateToErrorScreen() }
         }
 
         uiState.value.data != null -> {
-            // The non-null check above guards this double-bang; the same call repeats on
-            // recomposition while data is set.
-            model.navigateToQrLoginScreen(uiState.value.data!!)
+            // The non-null check above guards this double-bang; the call is launched once per
+            // result.
+            val data = uiState.value.data!!
+            LaunchedEffect(data) { model.navigateToQrLoginScreen(data) }
         }
 
         else -> {

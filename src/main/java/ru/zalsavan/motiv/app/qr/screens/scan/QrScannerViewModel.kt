@@ -130,6 +130,7 @@ class QrScannerViewModel @Inject constructor(
     }
 
     fun navigateToQrLoginScreen(qrAuthData: QrAuthData) = viewModelScope.launch {
+        _uiState.value = QrScannerState()
         // Both values fall back to empty strings if no token response or scan has stored them yet.
         val accessToken: String = savedStateHandle[ACCESS_TOKEN] ?: ""
         val code: String = savedStateHandle[CODE_VALUE] ?: ""
@@ -147,6 +148,7 @@ class QrScannerViewModel @Inject constructor(
     }
 
     fun navigateToErrorScreen() = viewModelScope.launch {
+        _uiState.value = QrScannerState()
         appNavigator.navigateTo(QrDestination.QrLoginErrorScreen())
     }
 
