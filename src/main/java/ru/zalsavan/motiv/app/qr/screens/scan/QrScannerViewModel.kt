@@ -90,11 +90,17 @@ class QrScannerViewModel @Inject constructor(
         exception: AuthorizationException?,
         response: TokenResponse?
     ) {
-        // Errors only go to the log here; uiState is not changed, so the screen keeps its previous
-        // state.
+        // Errors are logged and published to uiState so the screen can show them.
         if (exception != null) {
             exception.errorDescription?.let {
                 Log.d("QrScanner", "handleTokenResponse: $it")
+            }
+            _uiState.update {
+                QrScannerState(
+                    data = null,
+                    isLoading = false,
+                    errorMessage = exception.errorDescription ?: exception.toString()
+                )
             }
         } else if (response != null) {
             val accessToken = response.accessToken
