@@ -84,10 +84,10 @@ fun TransparentClipLayout(
                         (canvasWidth - canvasWidthPx) / 2 + radiusPx,
                         offstY
                     )
-                    // The tick end derives from the summed widths over 7, unlike the vertical
-                    // ticks which derive from the window height.
+                    // The tick end lies one sixth of the window width from the left edge, as the
+                    // vertical ticks take one sixth of the window height.
                     lineTo(
-                        (canvasWidth + canvasWidthPx) / 7,
+                        (canvasWidth - canvasWidthPx) / 2 + canvasWidthPx / 6,
                         offstY
                     )
                     //top
@@ -114,7 +114,7 @@ fun TransparentClipLayout(
                     )
                     // Mirrors the left tick's end point about the canvas width.
                     lineTo(
-                        canvasWidth - (canvasWidth + canvasWidthPx) / 7,
+                        canvasWidth - ((canvasWidth - canvasWidthPx) / 2 + canvasWidthPx / 6),
                         offstY
                     )
                     //right top
@@ -152,7 +152,7 @@ fun TransparentClipLayout(
                     )
                     // Same mirrored end point as the top right tick.
                     lineTo(
-                        canvasWidth - (canvasWidth + canvasWidthPx) / 7,
+                        canvasWidth - ((canvasWidth - canvasWidthPx) / 2 + canvasWidthPx / 6),
                         offstY + canvasHeightPx
                     )
                     // Returns to the right edge above the bottom corner for the upward tick.
@@ -200,7 +200,7 @@ fun TransparentClipLayout(
                     )
                     // Same end-point formula as the top left horizontal tick.
                     lineTo(
-                        (canvasWidth + canvasWidthPx) / 7,
+                        (canvasWidth - canvasWidthPx) / 2 + canvasWidthPx / 6,
                         offstY + canvasHeightPx
                     )
 
