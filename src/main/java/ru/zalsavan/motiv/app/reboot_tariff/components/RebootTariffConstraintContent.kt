@@ -100,8 +100,10 @@ class RebootTariffConstraintContent(
                         // it sits above the disabling text instead, matching which of the two is
                         // composed below.
                         bottom.linkTo(txtAboutServise.top, margin = 16.dp)
-                    } else
+                    } else if (data.disablingText != null)
                         bottom.linkTo(txtImportant.top, margin = 16.dp)
+                    else
+                        bottom.linkTo(parent.bottom, margin = 16.dp)
 
                     // Top and bottom are both linked, so the button is centered vertically between
                     // the parent top and the text below it.
@@ -147,8 +149,8 @@ class RebootTariffConstraintContent(
             )
         } else {
 
-          // With no disabling text, nothing is bound to txtImportant, yet the button still links
-          // to its top.
+          // With no disabling text, nothing is bound to txtImportant, and the button links to the
+          // parent bottom instead.
           data.disablingText?.let { Text(
                 text = it,
                 modifier = with(scope) {
