@@ -9,6 +9,7 @@ import android.util.Log
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -75,10 +76,13 @@ class ConnectivityRepository @Inject constructor(
      * Callbacks arrive on a ConnectivityManager thread. The state flows are written directly, and
      * the probe is moved onto appScope.
      */
+    private val availableNetworks = ConcurrentHashMap.newKeySet<Network>()
+
     private val callback = object : ConnectivityManager.NetworkCallback() {
 
         override fun onAvailable(network: Network) {
             Log.d(TAG, "onAvailable()")
+            availableNetworks.add(network)
             _isNetworkAvailable.value = true
 
             // при появлении сети — проверить домен
@@ -88,6 +92,8 @@ class ConnectivityRepository @Inject constructor(
         // Unavailable stays set until a later onAvailable or validation starts a new check.
         override fun onLost(network: Network) {
             Log.d(TAG, "onLost()")
+            availableNetworks.remove(network)
+            if (availableNetworks.isNotEmpty()) return
             _isNetworkAvailable.value = false
 
             // домен тоже недоступен
