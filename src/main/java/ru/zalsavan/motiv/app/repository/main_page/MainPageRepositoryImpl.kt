@@ -171,13 +171,15 @@ class MainPageRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Picks the first pop-up marked for Android, or null when none is.
+     * Picks the first pop-up marked for Android, or emits nothing when none is.
      */
     override fun getMainPopUp(): Observable<PopUpResponse> {
         return authService.getMainPopUp()
             .subscribeOn(Schedulers.io())
-            .map {popUpResponse ->
+            .flatMap { popUpResponse ->
                 popUpResponse.find { it.system == ANDROID }
+                    ?.let { Observable.just(it) }
+                    ?: Observable.empty<PopUpResponse>()
             }
     }
 
@@ -446,6 +448,7 @@ class MainPageRepositoryImpl @Inject constructor(
                         .map { booleanList ->
                             booleanList.any { it }
                         }
+                        .onErrorReturn { false }
                 } else {
                     Observable.just(false)
                 }
