@@ -170,11 +170,11 @@ fun WarningDialog(
                         )
                     }
 
-                    // The message is anchored to the title even when no title was composed.
+                    // The message is anchored to the title, or to the image when no title was composed.
                     warningMessage?.let {
                         HighlightedText(
                             modifier = Modifier.constrainAs(ref4) {
-                                top.linkTo(ref3.bottom, 8.dp)
+                                if (warningTitle != null) top.linkTo(ref3.bottom, 8.dp) else top.linkTo(ref2.bottom, 16.dp)
                                 start.linkTo(parent.start, 16.dp)
                                 end.linkTo(parent.end, 16.dp)
                                 width = Dimension.fillToConstraints
@@ -200,7 +200,11 @@ fun WarningDialog(
                             .constrainAs(ref5) {
                                 start.linkTo(parent.start)
                                 end.linkTo(parent.end)
-                                top.linkTo(ref4.bottom, 16.dp)
+                                when {
+                                    warningMessage != null -> top.linkTo(ref4.bottom, 16.dp)
+                                    warningTitle != null -> top.linkTo(ref3.bottom, 16.dp)
+                                    else -> top.linkTo(ref2.bottom, 16.dp)
+                                }
                                 // With cancel text the button leaves 48dp at the bottom for the
                                 // cancel line.
                                 if (buttonCancelText != null) bottom.linkTo(parent.bottom, 48.dp) else bottom.linkTo(parent.bottom)
