@@ -42,9 +42,10 @@ class SpecialOfferFragment : Hilt_SpecialOfferFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Bundle.getInt returns 0 for a missing key, so an omitted id arrives here as 0. It is
-        // null only when the fragment has no arguments.
-        val selectedServiceId = arguments?.getInt(ARG_SERVICE_ID)
+        // Bundle.getInt returns 0 for a missing key, so the key is checked first. The id is null
+        // when the fragment has no arguments or no id was given.
+        val selectedServiceId = arguments?.takeIf { it.containsKey(ARG_SERVICE_ID) }
+            ?.getInt(ARG_SERVICE_ID)
         return ComposeView(requireContext()).apply {
             // The composition is disposed with the fragment's view, not the fragment, so it is
             // rebuilt on each onCreateView.
