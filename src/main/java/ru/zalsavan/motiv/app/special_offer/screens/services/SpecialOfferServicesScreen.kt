@@ -6,6 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -27,6 +28,7 @@ fun SpecialOfferServicesScreen(
     var showErrorDialog by remember { mutableStateOf(false) }
     var lastContentState by remember { mutableStateOf<SpecialOfferServicesViewState.ContentState?>(null) }
     var lastBannerImageUrl by remember { mutableStateOf<String?>(null) }
+    var selectedServiceHandled by rememberSaveable { mutableStateOf(false) }
 
     // Keep the last banner so it can still be shown when the state is no longer content
     LaunchedEffect(uiState) {
@@ -63,11 +65,16 @@ fun SpecialOfferServicesScreen(
         }
     }
 
+    LaunchedEffect(uiState) {
+        if (uiState is SpecialOfferServicesViewState.ContentState && !selectedServiceHandled) {
+            selectedServiceHandled = true
+            selectedServiceId?.let(onServiceClick)
+        }
+    }
+
     val contentState = when (val state = uiState) {
         is SpecialOfferServicesViewState.ContentState -> {
-            // This runs during composition, so it fires on every recomposition while content is
-            // shown, not just once.
-            selectedServiceId?.let(onServiceClick)
+            // The selected service is opened once, from the effect above, when content first arrives.
             // Clearing the flag on content lets a later error open the dialog again.
             showErrorDialog = false
             state
