@@ -42,6 +42,8 @@ class PhoneTextWatcher(private val editText: EditText) : TextWatcher {
             // The "+7" prefix of the mask, or a full number with its country code.
             text.startsWith("+7") -> digits.drop(1)
             digits.length == 11 && (digits[0] == '7' || digits[0] == '8') -> digits.drop(1)
+            // A lone first "7" or "8" typed into the empty field is the country or trunk prefix.
+            text.length == 1 && (text[0] == '7' || text[0] == '8') -> ""
             else -> digits
         }.take(10)
 

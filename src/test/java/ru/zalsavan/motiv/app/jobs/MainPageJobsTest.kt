@@ -432,6 +432,19 @@ class MainPageJobsTest {
     }
 
     @Test
+    fun aNumberTypedFromItsTrunkPrefixKeepsAllItsDigits() {
+        val main = start("https://motiv.me/page-my-notifications")
+        main.awaitScreen<MyNotificationsFragment>()
+        host.view(R.id.btnAbout) // shown once the data is in
+        host.tap(R.id.cvSend)
+        main.awaitScreen<SendNotificationsFragment>()
+        val phone = host.view(R.id.etPhone) as TextView
+        phone.text = ""
+        "89507654321".forEach { phone.append(it.toString()) }
+        assertEquals("+7 (950) 765-43-21", phone.text.toString())
+    }
+
+    @Test
     fun sendingNotificationsToANumberSwitchesThemOn() {
         val main = start("https://motiv.me/page-my-notifications")
         main.awaitScreen<MyNotificationsFragment>()
