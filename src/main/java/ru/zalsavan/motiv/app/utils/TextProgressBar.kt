@@ -131,9 +131,8 @@ class TextProgressBar : ProgressBar {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val desiredWidth = measuredWidth
-        // Adds the text size plus 4dp above and below to the height; height is still 0 on the
-        // first measure pass.
-        val desiredHeight = (textSize + dpToPx(4) + dpToPx(4) + height).toInt()
+        // Height is the text size plus 4dp above and below, the same on every measure pass.
+        val desiredHeight = (textSize + dpToPx(4) + dpToPx(4)).toInt()
         setMeasuredDimension(desiredWidth, desiredHeight)
     }
 
