@@ -56,7 +56,7 @@ class OpeningWebResourcesViewModel @Inject constructor(
         val host = Uri.parse(link).host?.lowercase() ?: return false
         val sites = getWebResourceSites() + Constants.WEB_RESOURCE_SHOP + Constants.WEB_RESOURCE_LK
         // A link matches a site when its host equals the site's host or is a subdomain of it, and
-        // the raw site text also appears somewhere in the link.
+        // the trimmed site text also appears somewhere in the link.
         return sites.any { site ->
             val trimmed = site.trim()
             // Entries without a scheme give no Uri host, so the host is cut from the text before
@@ -67,7 +67,7 @@ class OpeningWebResourcesViewModel @Inject constructor(
             // host and must not match.
             siteHost.isNotEmpty()
                     && (host == siteHost || host.endsWith(".$siteHost"))
-                    && link.contains(site)
+                    && link.contains(trimmed)
         }
     }
 
