@@ -57,7 +57,7 @@ import ru.zalsavan.motiv.app.utils.PreferenceHelper
 import ru.zalsavan.motiv.app.utils.PreferenceHelper.set
 import stubs.operator.with
 
-/** §3 and §4 from the started app: session, logging out everywhere, deleting the account, the PIN, biometrics, the settings rows. */
+/** From the started app: session, logging out everywhere, deleting the account, the PIN, biometrics, the settings rows. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AuthAndSettingsJobsTest {
@@ -129,7 +129,7 @@ class AuthAndSettingsJobsTest {
             responseCode
         }
 
-    // §3 Session: the selected account number
+    // Session: the selected account number
 
     @Test
     fun switchingToAnAdditionalNumberSelectsItAndTheCostsTabSwitchesBackToTheMainNumber() {
@@ -150,7 +150,7 @@ class AuthAndSettingsJobsTest {
         assertEquals("", SessionManager.selectedPhoneNumber)
     }
 
-    // §3 Log out from all devices
+    // Log out from all devices
 
     @Test
     fun loggingOutFromAllDevicesEndsTheOtherDevicesSessionToo() {
@@ -163,7 +163,7 @@ class AuthAndSettingsJobsTest {
         assertEquals(401, answerTo(otherDevice))
     }
 
-    // §3 Delete account
+    // Delete account
 
     @Test
     fun deletingTheAccountEndsTheSessionAndTheSignInScreenSaysSo() {
@@ -184,7 +184,7 @@ class AuthAndSettingsJobsTest {
         }
     }
 
-    // §4 PIN: set from the settings, enter, change, turn off
+    // PIN: set from the settings, enter, change, turn off
 
     @Test
     fun aPinSetFromTheSettingsIsSavedAndTheMainPageOpens() {
@@ -246,7 +246,7 @@ class AuthAndSettingsJobsTest {
         assertFalse(host.view(R.id.tgActivatePinCode).let { it as android.widget.CompoundButton }.isChecked)
     }
 
-    // §4 Biometrics
+    // Biometrics
 
     @Test
     fun onTheFirstStartAnsweredFingerprintIsTurnedOnAndThePinIsOfferedNext() {
@@ -285,7 +285,7 @@ class AuthAndSettingsJobsTest {
         assertTrue(alternative.getBoolean("FINGERPRINT_ENABLED", false))
     }
 
-    // §4 Settings rows
+    // Settings rows
 
     @Test
     fun changingThePasswordStoresTheNewOne() {

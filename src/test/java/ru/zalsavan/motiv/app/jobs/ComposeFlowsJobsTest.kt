@@ -52,8 +52,8 @@ import stubs.operator.OperatorServer
 import stubs.operator.with
 
 /**
- * The Compose screens of JOBS.md §12–§18, reached from the started app (main page, settings, deep
- * links) and driven by their texts; each checks what the stand-in recorded.
+ * The Compose screens, reached from the started app (main page, settings, deep links) and driven
+ * by their texts; each checks what the stand-in recorded.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,7 +107,7 @@ class ComposeFlowsJobsTest {
     private fun serviceConnected(id: Int) = server.account.section("services").jsonArray.map { it.jsonObject }
         .single { it.getValue("id").jsonPrimitive.content == "$id" }.getValue("status").jsonObject.getValue("name").jsonPrimitive.content == "Подключена"
 
-    // §12 Code word
+    // Code word
 
     private fun openCodeWordRow(main: FragmentActivity): Fragment {
         host.tap(R.id.btnProfile)
@@ -161,7 +161,7 @@ class ComposeFlowsJobsTest {
         waitForText("Кодовое слово удалено")
     }
 
-    // §13 Cashback
+    // Cashback
 
     @Test
     fun cashbackLinkOpensTheCashbackAndActivatesIt() {
@@ -171,7 +171,7 @@ class ComposeFlowsJobsTest {
         await("the cashback was not activated") { serviceConnected(510) }
     }
 
-    // §14 Polls
+    // Polls
 
     @Test
     fun surveyLinkOpensThePollsAndAnAnsweredPollIsSent() {
@@ -197,7 +197,7 @@ class ComposeFlowsJobsTest {
         assertTrue(sent.toString(), "Оцените качество связи" in sent.toString())
     }
 
-    // §15 Special offer
+    // Special offer
 
     @Test
     fun offerLinkOpensTheOffersAndOneIsConnected() {
@@ -208,7 +208,7 @@ class ComposeFlowsJobsTest {
         assertTrue(server.account.section("offers").jsonObject.getValue("offers").jsonArray.none { it.jsonObject.getValue("serv_id").jsonPrimitive.content == "702" })
     }
 
-    // §16 Reboot tariff
+    // Reboot tariff
 
     @Test
     fun rebootLinkOpensTheRebootAndConnectsIt() {
@@ -220,7 +220,7 @@ class ComposeFlowsJobsTest {
         host.view(R.id.nav_view)
     }
 
-    // §17 MNP bonus
+    // MNP bonus
 
     @Test
     fun mnpCardOpensTheBonusesAndTheChosenOneCancelsThePorting() {
@@ -232,7 +232,7 @@ class ComposeFlowsJobsTest {
         assertTrue(server.account.section("mnp_offer").jsonArray.isEmpty())
     }
 
-    // §18 QR login
+    // QR login
 
     @Test
     fun browserLoginLinkShowsTheLoginAndConfirmsIt() {

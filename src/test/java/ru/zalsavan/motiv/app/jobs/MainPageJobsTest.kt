@@ -159,7 +159,7 @@ class MainPageJobsTest {
     private fun numbers() = server.account.section("additional_numbers").jsonObject.getValue("subs").jsonArray
         .map { it.jsonObject.getValue("number").jsonPrimitive.content }
 
-    // §5 Main page
+    // Main page
 
     /** The phone's network goes through a VPN: the main page warns once a day. */
     @Test
@@ -319,7 +319,7 @@ class MainPageJobsTest {
         main.awaitScreen<AddAdditionalNumberFragment>()
     }
 
-    // §6 Additional numbers
+    // Additional numbers
 
     @Test
     fun myNumbersListsTheNumbersWithTheirBalance() {
@@ -368,7 +368,7 @@ class MainPageJobsTest {
         assertTrue(texts(added).toString(), texts(added).none { "null" in it })
     }
 
-    // §11 My notifications
+    // My notifications
 
     @Test
     fun theIncomingNotificationsListTheSenderAndTopUpItsNumber() {

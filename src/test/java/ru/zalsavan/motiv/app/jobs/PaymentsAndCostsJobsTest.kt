@@ -211,7 +211,7 @@ class PaymentsAndCostsJobsTest {
         return connection.getHeaderField("Location")
     }
 
-    // §9 Top-up by card from the main page's button: the card form opens in the browser, visiting it pays, and its
+    // Top-up by card from the main page's button: the card form opens in the browser, visiting it pays, and its
     // return link brings the app back with the result.
     @Test
     fun topUpByCardFromTheMainPage() {
@@ -236,7 +236,7 @@ class PaymentsAndCostsJobsTest {
         waitFor({ "no payment result: ${allTexts()}" }) { allTexts().any { "Оплата прошла успешно" in it || app.getString(R.string.success_payment_text) in it } }
     }
 
-    // §9 Top-up by SBP, chosen in the payment-method sheet: the form opens in the app's web view.
+    // Top-up by SBP, chosen in the payment-method sheet: the form opens in the app's web view.
     @Test
     fun topUpBySbpOpensTheFormInTheAppsWebView() {
         start()
@@ -257,7 +257,7 @@ class PaymentsAndCostsJobsTest {
         assertEquals(before + 500, linked().getValue("balance").jsonObject.getValue("value").jsonPrimitive.content.toDouble(), 0.001)
     }
 
-    // §9 The legacy top-up page from the costs tab: card, the initial sum, the form in the web view.
+    // The legacy top-up page from the costs tab: card, the initial sum, the form in the web view.
     @Test
     fun legacyTopUpFromTheCostsTabByCard() {
         start()
@@ -271,7 +271,7 @@ class PaymentsAndCostsJobsTest {
         assertEquals(before + 300, balance(), 0.001)
     }
 
-    // §9 Google Pay on the legacy page: not completed, nothing is paid; completed, its token pays.
+    // Google Pay on the legacy page: not completed, nothing is paid; completed, its token pays.
     @Test
     fun googlePayPaysOnlyWhenThePaymentIsCompleted() {
         start()
@@ -300,7 +300,7 @@ class PaymentsAndCostsJobsTest {
         assertEquals(300.0, lastPayment().getValue("amount").jsonPrimitive.content.toDouble(), 0.001)
     }
 
-    // §9 Auto-payment: the legacy top-up page's settings show the number's active auto-payment.
+    // Auto-payment: the legacy top-up page's settings show the number's active auto-payment.
     @Test
     fun autoPaymentSettingsShowTheActiveAutoPayment() {
         start()
@@ -311,7 +311,7 @@ class PaymentsAndCostsJobsTest {
         assertTrue(host.texts().toString(), host.texts().any { "300" in it })
     }
 
-    // §9 The promised payment from its link: connecting it credits the sum and closes the offer.
+    // The promised payment from its link: connecting it credits the sum and closes the offer.
     @Test
     fun promisedPaymentFromItsLinkIsConnected() {
         start("https://motiv.me/promised-payment")
@@ -326,7 +326,7 @@ class PaymentsAndCostsJobsTest {
         assertEquals(before + 100, balance(), 0.001)
     }
 
-    // §10 The costs tab: spending by category for the period.
+    // The costs tab: spending by category for the period.
     @Test
     fun costsTabShowsSpendingByCategory() {
         start()
@@ -336,7 +336,7 @@ class PaymentsAndCostsJobsTest {
         assertEquals("507₽", (host.view(R.id.tvSumCosts) as android.widget.TextView).text.toString())
     }
 
-    // §10 The costs tab's replenishment side: the history of top-ups.
+    // The costs tab's replenishment side: the history of top-ups.
     @Test
     fun costsTabShowsTheReplenishmentHistory() {
         start()
@@ -348,7 +348,7 @@ class PaymentsAndCostsJobsTest {
         waitFor({ "no replenishment sum: ${allTexts()}" }) { host.view(R.id.tvRepSum).let { (it as android.widget.TextView).text.toString() } == "800₽" }
     }
 
-    // §10 The detailed bill by e-mail from its link: the stand-in records the order.
+    // The detailed bill by e-mail from its link: the stand-in records the order.
     @Test
     fun detailedBillByEmailFromItsLink() {
         start("https://motiv.me/page-details")
@@ -368,7 +368,7 @@ class PaymentsAndCostsJobsTest {
         shadowOf(connectivity).networkCallbacks.toList().forEach { it.onLost(network!!) }
     }
 
-    // §19 Offline: the main page gives way to the offline screen with its USSD commands; back
+    // Offline: the main page gives way to the offline screen with its USSD commands; back
     // online, "Обновить" returns to the main page and its tabs.
     @Test
     fun offlineShowsTheOfflineScreenWithUssdCommands() {
@@ -385,7 +385,7 @@ class PaymentsAndCostsJobsTest {
         anyView(R.id.nav_view)
     }
 
-    // §19 A USSD command of the offline screen goes to the phone's dialer.
+    // A USSD command of the offline screen goes to the phone's dialer.
     @Test
     fun offlineUssdCommandOpensTheDialer() {
         start()

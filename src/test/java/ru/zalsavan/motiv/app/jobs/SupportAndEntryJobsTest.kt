@@ -129,7 +129,7 @@ class SupportAndEntryJobsTest {
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
-    // §1 Navigation
+    // Navigation
 
     @Test
     fun bottomTabsOpenTheirScreens() {
@@ -157,7 +157,7 @@ class SupportAndEntryJobsTest {
         start(link = "https://motiv.me/section-offices").awaitShown<OfficesFragment>()
     }
 
-    // §2 Entry points
+    // Entry points
 
     @Test
     fun aPlacedWidgetShowsTheSubscribersTariffOnceTheAppHasStarted() {
@@ -198,7 +198,7 @@ class SupportAndEntryJobsTest {
         host.view(R.id.rv_category_questions)
     }
 
-    // §21 Support tab
+    // Support tab
 
     @Test
     fun aFaqQuestionFromTheSupportTabOpensItsAnswer() {
@@ -255,7 +255,7 @@ class SupportAndEntryJobsTest {
         assertTrue(started.data.toString(), started.data!!.host!!.contains("t.me"))
     }
 
-    // §20 Web resources
+    // Web resources
 
     @Test
     fun aTokenBannerOpensItsPageInTheSheet() {
@@ -287,7 +287,7 @@ class SupportAndEntryJobsTest {
         assertTrue(loaded, loaded.startsWith("https://motiv.example/stat/?token="))
     }
 
-    // §20 Web resources
+    // Web resources
 
     @Test
     fun anOperatorsWebPageOpensInTheBrowserWithAWebToken() {
@@ -308,7 +308,7 @@ class SupportAndEntryJobsTest {
         assertTrue("$opened", opened.toString().startsWith("$shop?access_token="))
     }
 
-    // §22 Support chat
+    // Support chat
 
     @Test
     fun aMessageTypedInTheSupportChatReachesTheOperatorAndTheAnswerIsShown() {

@@ -45,7 +45,7 @@ import ru.zalsavan.motiv.app.utils.PreferenceHelper
 import ru.zalsavan.motiv.app.utils.PreferenceHelper.set
 import stubs.operator.OperatorServer
 
-/** Tariffs (JOBS §7) and services (JOBS §8), from the started app against the operator stand-in. */
+/** Tariffs and services, from the started app against the operator stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TariffsAndServicesJobsTest {
@@ -112,7 +112,7 @@ class TariffsAndServicesJobsTest {
 
     private fun awaitStandIn(what: String, done: () -> Boolean) = awaitOnMain(20_000, { "the stand-in did not record $what; the screen shows ${host.texts()}" }, done)
 
-    // §7 My tariff tab: tariff, fee, charge date, package leftovers, connected services.
+    // My tariff tab: tariff, fee, charge date, package leftovers, connected services.
 
     @Test
     fun myTariffTabShowsTheTariffItsPackagesAndTheConnectedServices() {
@@ -125,7 +125,7 @@ class TariffsAndServicesJobsTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("450 ") })
     }
 
-    // §7 About my tariff.
+    // About my tariff.
 
     @Test
     fun aboutMyTariffShowsTheTariffsParameters() {
@@ -139,7 +139,7 @@ class TariffsAndServicesJobsTest {
         assertTrue(texts(about.requireView()).toString(), texts(about.requireView()).any { "Мой онлайн" in it })
     }
 
-    // §7 Change tariff: the list, one tariff's confirmation, the balance check, the change.
+    // Change tariff: the list, one tariff's confirmation, the balance check, the change.
 
     @Test
     fun anotherTariffFromTheListIsRefusedOnALowBalanceAndTakenWithEnoughMoney() {
@@ -181,7 +181,7 @@ class TariffsAndServicesJobsTest {
         awaitText("Мой разговор") { dialog.requireView() }
     }
 
-    // §7 Tariff constructor and connecting the constructed tariff.
+    // Tariff constructor and connecting the constructed tariff.
 
     @Test
     fun theConstructedTariffIsConnectedAfterTheBalanceCheck() {
@@ -214,7 +214,7 @@ class TariffsAndServicesJobsTest {
         awaitScreen<NewMyTariffFragment>()
     }
 
-    // §7 Minutes → gigabytes.
+    // Minutes → gigabytes.
 
     @Test
     fun exchangedMinutesBecomeGigabytes() {
@@ -227,7 +227,7 @@ class TariffsAndServicesJobsTest {
         awaitStandIn("the exchange") { server.account.section("exchange").jsonObject.getValue("max_minutes").jsonPrimitive.content.toDouble() == 60.0 }
     }
 
-    // §8 Services: list by category, connect from the list with the confirmation.
+    // Services: list by category, connect from the list with the confirmation.
 
     @Test
     fun theServicesLinkShowsTheConnectedServices() {
@@ -256,7 +256,7 @@ class TariffsAndServicesJobsTest {
         awaitText("Кто звонил")
     }
 
-    // §8 Service card: disconnect.
+    // Service card: disconnect.
 
     @Test
     fun aServiceCardFromTheLinkDisconnectsItsServiceAfterTheConfirmation() {
@@ -269,7 +269,7 @@ class TariffsAndServicesJobsTest {
         awaitStandIn("the disconnected service") { serviceStatus(101) == "2" }
     }
 
-    // §8 Features of a service: the service card's sections come from no answer of the stand-in;
+    // Features of a service: the service card's sections come from no answer of the stand-in;
     // the other opener (the promised payment) shows them.
 
     @Test
