@@ -28,7 +28,7 @@ import com.pririnor.pririnor_sdk.exceptions.ClientIsNotAuthorizedException
 import com.pririnor.pririnor_sdk.exceptions.MissedConnectionException
 import com.pririnor.pririnor_sdk.exceptions.UnknownFieldSetException
 import com.pririnor.pririnor_sdk.repositories.ClientRepository
-import com.pririnor.pririnor_sdk.repositories.ClientRepositoryIml
+import com.pririnor.pririnor_sdk.repositories.ClientRepositoryImpl
 import com.pririnor.pririnor_sdk.repositories.MessageRepository
 import com.pririnor.pririnor_sdk.repositories.MessageRepositoryImpl
 import com.pririnor.pririnor_sdk.services.SocketService
@@ -509,7 +509,7 @@ fun PririNor.Companion.create(settings: Settings, context: Context): IPririNor {
             database = database(settings),
             apiService = apiService,
         ),
-        clientRepository = ClientRepositoryIml(
+        clientRepository = ClientRepositoryImpl(
             settings = settings,
             apiService = apiService,
         ),

@@ -18,7 +18,7 @@ import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.readRawBytes
 
-internal class ClientRepositoryIml (
+internal class ClientRepositoryImpl (
     private val settings: Settings,
     private val apiService: ApiService
 ) : ClientRepository {
@@ -49,8 +49,8 @@ internal class ClientRepositoryIml (
             val errorMessage = error.statusMessage ?: exception.message ?: ""
             return NetworkResult.Error(NetworkException(errorMessage, errorCode))
         } catch (exception: ClientRequestException) { //4xx
-            val timelineResponseError = exception.response.bodyAsText()
-            val error = runCatching { format.decodeFromString<ApiError>(timelineResponseError) }.getOrNull()
+            val responseBody = exception.response.bodyAsText()
+            val error = runCatching { format.decodeFromString<ApiError>(responseBody) }.getOrNull()
             val errorCode = error?.statusCode ?: exception.response.status.value
             val errorMessage = error?.statusMessage ?: exception.message ?: ""
             return NetworkResult.Error(NetworkException(errorMessage, errorCode))
@@ -60,8 +60,8 @@ internal class ClientRepositoryIml (
             val error = if (exception.response.status.value == 502) {
                 ApiInternalError(502, NetworkException.SERVER_IS_UNAVAILABLE)
             } else {
-                val timelineResponseError = exception.response.readRawBytes()
-                runCatching { format.decodeFromString<ApiInternalError>(timelineResponseError.decodeToString()) }
+                val responseBody = exception.response.readRawBytes()
+                runCatching { format.decodeFromString<ApiInternalError>(responseBody.decodeToString()) }
                     .getOrElse { ApiInternalError(exception.response.status.value, exception.message) }
             }
             val errorCode = error.statusCode ?: exception.response.status.value
