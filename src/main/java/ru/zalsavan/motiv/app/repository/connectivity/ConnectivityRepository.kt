@@ -72,12 +72,12 @@ class ConnectivityRepository @Inject constructor(
         .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         .build()
 
+    private val availableNetworks = ConcurrentHashMap.newKeySet<Network>()
+
     /**
      * Callbacks arrive on a ConnectivityManager thread. The state flows are written directly, and
      * the probe is moved onto appScope.
      */
-    private val availableNetworks = ConcurrentHashMap.newKeySet<Network>()
-
     private val callback = object : ConnectivityManager.NetworkCallback() {
 
         override fun onAvailable(network: Network) {
