@@ -52,7 +52,7 @@ import ru.zalsavan.motiv.app.widget.WidgetTokenAuthenticator
 
 class MotivAppWidget : AppWidgetProvider() {
 
-    private val myOnClick1 = "myOnClickTag1"
+    private val refreshAction = "myOnClickTag1"
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
@@ -128,14 +128,14 @@ class MotivAppWidget : AppWidgetProvider() {
         views.setOnClickPendingIntent(R.id.tvChargeDateWidget, mainActivityPendingIntent)
         views.setOnClickPendingIntent(R.id.tvGraphBlockWidget, mainActivityPendingIntent)
         views.setOnClickPendingIntent(R.id.tvLoginTextWidget, mainActivityPendingIntent)
-        views.setOnClickPendingIntent(R.id.tvRefreshImageWidget, getPendingSelfIntent(context, myOnClick1))
+        views.setOnClickPendingIntent(R.id.tvRefreshImageWidget, getPendingSelfIntent(context, refreshAction))
     }
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
         // super.onReceive already dispatches ACTION_APPWIDGET_UPDATE to onUpdate, which itself
         // calls getData, so that action triggers getData twice.
-        if (myOnClick1 == intent.action) {
+        if (refreshAction == intent.action) {
             Log.w("Widget", "Clicked button1")
             Toast.makeText(context, "Обновление данных", Toast.LENGTH_SHORT).show()
             getData(context)

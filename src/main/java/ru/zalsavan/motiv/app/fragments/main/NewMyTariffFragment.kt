@@ -212,14 +212,14 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
         }
 
         override fun afterTextChanged(s: Editable?) {
-            val s1 = s.toString()
+            val minutesText = s.toString()
             try {
                 when (data?.constructor?.costType) {
                     CostType.DYNAMIC -> {
-                        if (s1.isNotEmpty()) {
+                        if (minutesText.isNotEmpty()) {
                             // toInt() can throw on overflow or unexpected text. The catch below
                             // logs it instead of crashing the watcher.
-                            lastValueEditTextMinute = s1.toInt()
+                            lastValueEditTextMinute = minutesText.toInt()
                             if (lastValueSeekBarMinute != lastValueEditTextMinute)
                                 // This pushes the typed value onto the seek bar through
                                 // progress(), which is given the listener it needs to manage.
@@ -231,8 +231,8 @@ class NewMyTariffFragment : BaseMyTariffFragment(), OnClickCategoryListener,
                     }
 
                     else -> {
-                        if (s1.isNotEmpty()) {
-                            lastValueEditTextMinute = s1.toInt()
+                        if (minutesText.isNotEmpty()) {
+                            lastValueEditTextMinute = minutesText.toInt()
                         }
                     }
                 }

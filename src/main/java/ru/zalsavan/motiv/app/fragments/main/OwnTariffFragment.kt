@@ -606,8 +606,8 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
         val options = ownTariffInfo.options?.toMutableList()
         Log.d("options1", options.toString())
 
-        val contain2 = constructor.options?.contains("DATA_UNLIM")
-        if (contain2 != true) {
+        val hasDataUnlim = constructor.options?.contains("DATA_UNLIM")
+        if (hasDataUnlim != true) {
             options?.removeAll { it?.type == "ROUTER" }
         }
 

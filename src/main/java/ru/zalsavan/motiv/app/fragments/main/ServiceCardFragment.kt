@@ -184,8 +184,8 @@ class ServiceCardFragment : MviFragment<ServiceCardView, ServiceCardPresenter>()
             }
         } else {
             serviceCard?.let {
-                it.serviceName?.let { it1 ->
-                    preloadTrigger.onNext(it1)
+                it.serviceName?.let { serviceName ->
+                    preloadTrigger.onNext(serviceName)
                 }
             }
         }

@@ -27,8 +27,8 @@ class SendNotificationsPresenter(
                             .startWith(SendNotificationsState.Loading)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .onErrorReturn { it1 ->
-                                val msg = httpErrorHandler.getErrorMessage(it1)
+                            .onErrorReturn { error ->
+                                val msg = httpErrorHandler.getErrorMessage(error)
                                 SendNotificationsState.ShowErrorMessage(msg.errorMessage)
                             }
                 }
@@ -41,8 +41,8 @@ class SendNotificationsPresenter(
                             .startWith(SendNotificationsState.Loading)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .onErrorReturn { it2 ->
-                                val msg = httpErrorHandler.getErrorMessage(it2)
+                            .onErrorReturn { error ->
+                                val msg = httpErrorHandler.getErrorMessage(error)
                                 SendNotificationsState.ShowErrorMessage(msg.errorMessage)
                             }
                 }
@@ -53,8 +53,8 @@ class SendNotificationsPresenter(
                             .startWith(SendNotificationsState.Loading)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .onErrorReturn { it3 ->
-                                val msg = httpErrorHandler.getErrorMessage(it3)
+                            .onErrorReturn { error ->
+                                val msg = httpErrorHandler.getErrorMessage(error)
                                 SendNotificationsState.ShowErrorMessage(msg.errorMessage)
                             }
                 }
@@ -65,8 +65,8 @@ class SendNotificationsPresenter(
                             .startWith(SendNotificationsState.Loading)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .onErrorReturn { it4 ->
-                                val msg = httpErrorHandler.getErrorMessage(it4)
+                            .onErrorReturn { error ->
+                                val msg = httpErrorHandler.getErrorMessage(error)
                                 SendNotificationsState.ShowErrorMessage(msg.errorMessage)
                             }
                 }

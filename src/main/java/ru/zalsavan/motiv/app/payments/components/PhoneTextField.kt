@@ -72,7 +72,7 @@ fun PhoneTextField(
     }
 
     // The lambda is remembered once because it only captures the stable state setter.
-    val onFocusChangeA = remember {
+    val onFocusStateChange = remember {
         { focusState: FocusState ->
             onFocusChange(focusState.isFocused)
         }
@@ -81,7 +81,7 @@ fun PhoneTextField(
     MotivTextField(
         value = textState,
         onValueChange = valueChange,
-        modifier = modifier.onFocusChanged(onFocusChangeA),
+        modifier = modifier.onFocusChanged(onFocusStateChange),
         visualTransformation = visualTransformation,
         keyboardType = KeyboardType.Phone,
         labelText = labelText,
