@@ -21,5 +21,10 @@ class ConnectivityReceiver : BroadcastReceiver() {
     companion object {
         /** One listener for all receivers: the screen that set it last gets the callbacks. */
         var connectivityReceiverListener: ConnectivityReceiverListener? = null
+
+        /** Drops [listener] when it is still the current one, so a paused screen is not kept or called. */
+        fun release(listener: ConnectivityReceiverListener) {
+            if (connectivityReceiverListener === listener) connectivityReceiverListener = null
+        }
     }
 }

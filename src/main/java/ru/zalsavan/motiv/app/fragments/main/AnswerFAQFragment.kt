@@ -64,9 +64,7 @@ class AnswerFAQFragment : Hilt_AnswerFAQFragment(), AnswerFAQView,
 
     override fun onPause() {
         super.onPause()
-        if (ConnectivityReceiver.connectivityReceiverListener === this) {
-            ConnectivityReceiver.connectivityReceiverListener = null
-        }
+        ConnectivityReceiver.release(this)
     }
 
     override fun render(state: AnswerFAQState) {

@@ -84,9 +84,7 @@ class ChangePassFragment : Hilt_ChangePassFragment(), ChangePassView,
 
     override fun onPause() {
         super.onPause()
-        if (ConnectivityReceiver.connectivityReceiverListener === this) {
-            ConnectivityReceiver.connectivityReceiverListener = null
-        }
+        ConnectivityReceiver.release(this)
     }
 
     override fun onDestroyView() {

@@ -100,9 +100,7 @@ class ChangeTariff : Hilt_ChangeTariff(), ChangeTariffView,
 
     override fun onPause() {
         super.onPause()
-        if (ConnectivityReceiver.connectivityReceiverListener === this) {
-            ConnectivityReceiver.connectivityReceiverListener = null
-        }
+        ConnectivityReceiver.release(this)
     }
 
     override fun onDestroyView() {

@@ -151,9 +151,7 @@ class CostsAndReplenishment : Hilt_CostsAndReplenishment(), CostAndReplenishment
 
     override fun onPause() {
         super.onPause()
-        if (ConnectivityReceiver.connectivityReceiverListener === this) {
-            ConnectivityReceiver.connectivityReceiverListener = null
-        }
+        ConnectivityReceiver.release(this)
     }
 
     private fun reload() {

@@ -99,9 +99,7 @@ class CostsEmailFragment : MviFragment<CostsEmailView, CostsEmailPresenter>(), C
 
     override fun onPause() {
         super.onPause()
-        if (ConnectivityReceiver.connectivityReceiverListener === this) {
-            ConnectivityReceiver.connectivityReceiverListener = null
-        }
+        ConnectivityReceiver.release(this)
     }
 
     @Deprecated("Deprecated in Java")

@@ -68,9 +68,7 @@ class FaqFragment : Hilt_FaqFragment(), FAQView, ConnectivityReceiver.Connectivi
 
     override fun onPause() {
         super.onPause()
-        if (ConnectivityReceiver.connectivityReceiverListener === this) {
-            ConnectivityReceiver.connectivityReceiverListener = null
-        }
+        ConnectivityReceiver.release(this)
     }
 
     private fun openAnswer(questionId: Int) {

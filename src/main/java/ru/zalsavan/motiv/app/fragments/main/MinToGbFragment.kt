@@ -120,9 +120,7 @@ class MinToGbFragment : MviFragment<MinToGbView, MinToGbPresenter>(), MinToGbVie
 
     override fun onPause() {
         super.onPause()
-        if (ConnectivityReceiver.connectivityReceiverListener === this) {
-            ConnectivityReceiver.connectivityReceiverListener = null
-        }
+        ConnectivityReceiver.release(this)
     }
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {

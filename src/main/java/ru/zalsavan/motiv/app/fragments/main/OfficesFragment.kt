@@ -141,9 +141,7 @@ class OfficesFragment : MviFragment<OfficesView, OfficesPresenter>(), OfficesVie
 
     override fun onPause() {
         super.onPause()
-        if (ConnectivityReceiver.connectivityReceiverListener === this) {
-            ConnectivityReceiver.connectivityReceiverListener = null
-        }
+        ConnectivityReceiver.release(this)
     }
 
     override fun onStop() {

@@ -539,9 +539,7 @@ class OwnTariffFragment : MviFragment<OwnTariffView, OwnTariffPresenter>(), OwnT
 
     override fun onPause() {
         super.onPause()
-        if (ConnectivityReceiver.connectivityReceiverListener === this) {
-            ConnectivityReceiver.connectivityReceiverListener = null
-        }
+        ConnectivityReceiver.release(this)
     }
 
 

@@ -93,9 +93,6 @@ class ServiceCardFragment : MviFragment<ServiceCardView, ServiceCardPresenter>()
             is ServiceCardState.MainData -> {
                 serviceCard = state.mainData
                 setupServiceCard(state.mainData)
-                binding.serviceCardMainData.visibility = View.VISIBLE
-                binding.pgData.visibility = View.GONE
-                binding.noInternetView.root.visibility = View.GONE
             }
             is ServiceCardState.Loading -> {
                 binding.serviceCardMainData.visibility = View.GONE
@@ -178,9 +175,6 @@ class ServiceCardFragment : MviFragment<ServiceCardView, ServiceCardPresenter>()
         if (serviceCard?.id?.isNotEmpty() == true) {
             serviceCard?.let {
                 setupServiceCard(it)
-                binding.serviceCardMainData.visibility = View.VISIBLE
-                binding.pgData.visibility = View.GONE
-                binding.noInternetView.root.visibility = View.GONE
             }
         } else {
             serviceCard?.let {
@@ -206,9 +200,7 @@ class ServiceCardFragment : MviFragment<ServiceCardView, ServiceCardPresenter>()
 
     override fun onPause() {
         super.onPause()
-        if (ConnectivityReceiver.connectivityReceiverListener === this) {
-            ConnectivityReceiver.connectivityReceiverListener = null
-        }
+        ConnectivityReceiver.release(this)
     }
 
     override fun onCreateView(
@@ -226,6 +218,9 @@ class ServiceCardFragment : MviFragment<ServiceCardView, ServiceCardPresenter>()
 
     private fun setupServiceCard(serviceCard: ServicesListShow) {
         with(binding) {
+            serviceCardMainData.visibility = View.VISIBLE
+            pgData.visibility = View.GONE
+            noInternetView.root.visibility = View.GONE
             tvServiceCardServiceName.text = serviceCard.serviceName
             tvServiceCardShortDescription.text = serviceCard.description
             val activPrice = serviceCard.activPrice

@@ -156,9 +156,7 @@ class ServicesFragment : Hilt_ServicesFragment(), ServicesPageView,
 
     override fun onPause() {
         super.onPause()
-        if (ConnectivityReceiver.connectivityReceiverListener === this) {
-            ConnectivityReceiver.connectivityReceiverListener = null
-        }
+        ConnectivityReceiver.release(this)
     }
 
     private fun loadServices() {

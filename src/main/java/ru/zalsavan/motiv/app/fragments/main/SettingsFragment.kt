@@ -115,9 +115,7 @@ class SettingsFragment : Hilt_SettingsFragment(), SettingsView,
 
     override fun onPause() {
         super.onPause()
-        if (ConnectivityReceiver.connectivityReceiverListener === this) {
-            ConnectivityReceiver.connectivityReceiverListener = null
-        }
+        ConnectivityReceiver.release(this)
     }
 
     override fun onDestroyView() {
