@@ -403,6 +403,15 @@ class MainPageJobsTest {
         awaitText({ host.view(R.id.tvNoAbon) }, "*108*208*+79501234567#")
     }
 
+    /** The send-notifications screen, opened from my notifications once their data is in. */
+    private fun openSendNotifications() {
+        val main = start("https://motiv.me/page-my-notifications")
+        main.awaitScreen<MyNotificationsFragment>()
+        host.view(R.id.btnAbout) // shown once the data is in
+        host.tap(R.id.cvSend)
+        main.awaitScreen<SendNotificationsFragment>()
+    }
+
     @Test
     fun sendingNotificationsIsSwitchedOffAfterTheQuestion() {
         server.account.update("notifications") {
@@ -410,11 +419,7 @@ class MainPageJobsTest {
                 """{"status_id": 1, "status_name": "Подключено", "donor_number": "79501234567", "contact_name": "", "accepter_number": "79507654321"}"""
             ))
         }
-        val main = start("https://motiv.me/page-my-notifications")
-        main.awaitScreen<MyNotificationsFragment>()
-        host.view(R.id.btnAbout) // shown once the data is in
-        host.tap(R.id.cvSend)
-        main.awaitScreen<SendNotificationsFragment>()
+        openSendNotifications()
         awaitText({ host.view(R.id.etPhone) }, "765") // the number I notify
         host.tap(R.id.btnOff)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -433,11 +438,7 @@ class MainPageJobsTest {
 
     @Test
     fun aNumberTypedFromItsTrunkPrefixKeepsAllItsDigits() {
-        val main = start("https://motiv.me/page-my-notifications")
-        main.awaitScreen<MyNotificationsFragment>()
-        host.view(R.id.btnAbout) // shown once the data is in
-        host.tap(R.id.cvSend)
-        main.awaitScreen<SendNotificationsFragment>()
+        openSendNotifications()
         val phone = host.view(R.id.etPhone) as TextView
         phone.text = ""
         "89507654321".forEach { phone.append(it.toString()) }
@@ -446,11 +447,7 @@ class MainPageJobsTest {
 
     @Test
     fun sendingNotificationsToANumberSwitchesThemOn() {
-        val main = start("https://motiv.me/page-my-notifications")
-        main.awaitScreen<MyNotificationsFragment>()
-        host.view(R.id.btnAbout) // shown once the data is in
-        host.tap(R.id.cvSend)
-        main.awaitScreen<SendNotificationsFragment>()
+        openSendNotifications()
         (host.view(R.id.etPhone) as TextView).text = "+7 (950) 765-43-21"
         host.tap(R.id.btnOn)
         awaitOnMain(20_000, { "notifications are off: ${server.account.section("notifications")}" }) {
