@@ -186,10 +186,12 @@ class MainPageActivity : Hilt_MainPageActivity(), NewMyTariffBottomSheet.PlayerC
 
         val deepLink = intent.dataString
         if (deepLink is String && deepLink.isNotEmpty() ) {
-            // A payment-return link skips the PIN and biometric flow entirely and goes straight to
-            // the main page with a result dialog; every other link or launch goes through
-            // alternativeAuth.
-            if (deepLink.contains("trueyes") || deepLink.contains("falseno")) {
+            // A payment-return link goes straight to the main page with a result dialog only when
+            // no PIN or fingerprint guards the app; otherwise, as every other link or launch, it
+            // goes through alternativeAuth, which shows the result once the user is let in.
+            val alternativeAuthPrefs = PreferenceHelper.customPrefs(this, "ALTERNATIVE_AUTHORIZATION")
+            val appLocked = alternativeAuthPrefs.getBoolean("PIN_CODE_ENABLED", false) || alternativeAuthPrefs.getBoolean("FINGERPRINT_ENABLED", false)
+            if (!appLocked && (deepLink.contains("trueyes") || deepLink.contains("falseno"))) {
                 var builder = AlertDialog.Builder(this)
                if (deepLink.contains("trueyes")) {
                     YandexMetrica.reportEvent(

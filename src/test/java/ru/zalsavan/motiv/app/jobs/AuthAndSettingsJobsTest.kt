@@ -215,6 +215,18 @@ class AuthAndSettingsJobsTest {
         host.view(R.id.nav_view)
     }
 
+    // A payment's return link lets no one past the PIN: the result shows once the PIN is entered.
+    @Test
+    fun withAPinAPaymentReturnLinkAsksForItBeforeTheMainPage() {
+        OperatorStandIn.fresh()
+        signedIn(pin = "1234")
+        val main = start("https://app.example/deeplink/trueyes")
+        main.awaitShown<PinCodeFragment>()
+        type("1234")
+        main.awaitShown<MainPageFragment>()
+        dialogView({ main.supportFragmentManager }, "PaymentInfoDialog")
+    }
+
     @Test
     fun thePinIsChangedAfterTheCurrentOneIsEntered() {
         OperatorStandIn.fresh()
