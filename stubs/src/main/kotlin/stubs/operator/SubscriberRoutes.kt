@@ -435,7 +435,12 @@ private fun OperatorServer.catalogRoutes() {
     }
     route("GET", "catalog/pop-ups") { ok(account.section("popups")) }
     route("GET", "catalog/sales-services") { ok(account.section("sales_services")) }
-    route("GET", "catalog/offers") { ok(account.section("offers")) }
+    // The offers are the subscriber's own number's; another number (a linked one) has none.
+    route("GET", "catalog/offers") {
+        val number = query["phone_number"].orEmpty().filter(Char::isDigit).takeLast(10)
+        if (number.isEmpty() || number == account.msisdn().takeLast(10)) ok(account.section("offers"))
+        else ok(buildJsonObject { put("offers", JsonArray(emptyList())) })
+    }
     route("GET", "app/update-info") {
         val latest = account.section("app_version").jsonPrimitive.content
         ok(account.obj("app_update").with("actual", JsonPrimitive(version(query["version"].orEmpty()) >= version(latest))))

@@ -115,7 +115,11 @@ class MainPageFragment : Hilt_MainPageFragment() {
         viewModel.getRebootTariff()
         viewModel.getMnpBonus()
         viewModel.getCashback()
-        viewModel.getSpecialOffer(sharedPrefs.getString("phone number", null) ?: "")
+        // Offers are asked for the selected account's number, as openPayment picks it.
+        viewModel.getSpecialOffer(
+            (if (SessionManager.isMainAccountSelected(requireContext())) sharedPrefs.getString("phone number", null)
+            else SessionManager.selectedPhoneNumber) ?: ""
+        )
     }
 
     // Deep links set a flag and open the main page, which opens the screen the flag names.

@@ -291,8 +291,12 @@ class MainPageJobsTest {
         val sheet = awaitDialog(main.mainPage, AccountSwitcherBottomSheet.TAG)
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.accountsRecyclerView)
         assertTrue(texts(linkedNumber(list)).toString(), texts(linkedNumber(list)).any { it.startsWith("+7 9") })
+        val offers = main.mainPage.requireView().findViewById<View>(R.id.specialOfferContainer)
+        awaitOnMain(20_000, { "the own number's offers are not shown" }) { offers.isShown }
         linkedNumber(list).performClick()
         awaitOnMain(20_000, { "the account was not switched" }) { SessionManager.selectedPhoneNumber in numbers() }
+        // The page reloads for the linked number, which has no offers of its own.
+        awaitOnMain(20_000, { "the main number's offers are still shown" }) { !offers.isShown }
     }
 
     @Test
