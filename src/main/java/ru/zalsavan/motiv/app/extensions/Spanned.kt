@@ -2,7 +2,6 @@ package ru.zalsavan.motiv.app.extensions
 
 import android.graphics.Typeface
 import android.text.Spanned
-import android.text.style.BulletSpan
 import android.text.style.LeadingMarginSpan
 import android.text.style.StyleSpan
 import android.text.style.URLSpan
@@ -26,6 +25,8 @@ fun Spanned.toAnnotatedString(): AnnotatedString {
         val text = this.subSequence(i, next).toString()
         val spans = getSpans(i, next, Any::class.java)
 
+        // One bullet per list item, before its first run, so the styles below start after it.
+        if (spans.any { it is LeadingMarginSpan && getSpanStart(it) == i }) builder.append("• ")
         for (span in spans) {
             when (span) {
                 is StyleSpan -> when (span.style) {
@@ -34,7 +35,6 @@ fun Spanned.toAnnotatedString(): AnnotatedString {
                     Typeface.BOLD -> builder.addStyle(SpanStyle(fontWeight = FontWeight.Bold), builder.length, builder.length + text.length)
                     Typeface.ITALIC -> builder.addStyle(SpanStyle(fontStyle = FontStyle.Italic), builder.length, builder.length + text.length)
                 }
-                is BulletSpan, is LeadingMarginSpan -> builder.append("• ")
                 is URLSpan -> builder.addStringAnnotation("URL", span.url, builder.length, builder.length + text.length)
             }
         }
