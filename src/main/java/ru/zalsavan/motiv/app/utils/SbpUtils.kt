@@ -226,9 +226,9 @@ class SbpUtils private constructor(private val context: Context) {
     val packageName = selectedApp.activityInfo.packageName
     val schemaForApp = findSchemaByPackageName(packageName)
 
-    // Every occurrence of "https" is replaced with the bank's schema. For an unknown package the
-    // schema is null and the literal text "null" is inserted.
-    val linkWithDeepLink = link.replace("https", schemaForApp.toString(), false)
+    // Every occurrence of "https" is replaced with the bank's schema. A package the dictionary
+    // does not know claimed the link as it is, so it gets the link unchanged.
+    val linkWithDeepLink = schemaForApp?.let { link.replace("https", it, false) } ?: link
     var uri: Uri? = Uri.parse(linkWithDeepLink)
     intent.setPackage(selectedApp.activityInfo.packageName)
     uri?.let {
