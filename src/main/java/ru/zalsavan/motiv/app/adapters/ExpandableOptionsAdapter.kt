@@ -18,6 +18,8 @@ class ExpandableOptionsAdapter(
 
     private val categories = mutableListOf<CategoriesEntity>()
     private val options = mutableListOf<OptionsEntity>()
+    /** The names of the categories the user has expanded; a row takes its state from here. */
+    private val expandedCategories = mutableSetOf<String>()
 
     /**
      * Both lists are replaced as a whole; notifyDataSetChanged rebinds every row because no
@@ -43,7 +45,7 @@ class ExpandableOptionsAdapter(
      */
     override fun onBindViewHolder(holder: ExpandableOptionViewHolder, position: Int) =
         holder.bind(
-            categories[position], options
+            categories[position], options, expandedCategories
         )
 
     override fun getItemCount(): Int = categories.size
@@ -62,10 +64,10 @@ class ExpandableOptionsAdapter(
         private val optionsAdapter = OptionsTariffAdapter(listener)
 
         /**
-         * Category rows are recycled, so isExpanded is kept per holder and not per category; a
-         * reused holder shows the expanded state of whatever row it held before.
+         * Category rows are recycled, so each bind takes isExpanded from expandedCategories, where
+         * each toggle is kept under the category's name.
          */
-        fun bind(category: CategoriesEntity, options: MutableList<OptionsEntity>) {
+        fun bind(category: CategoriesEntity, options: MutableList<OptionsEntity>, expandedCategories: MutableSet<String>) {
             val child = getChild(options, category)
             name.text = category.name
             // Setting the adapter on every bind makes the inner RecyclerView reset its layout each
@@ -73,12 +75,14 @@ class ExpandableOptionsAdapter(
             rvOptions.adapter = optionsAdapter
             optionsAdapter.setData(child)
 
+            isExpanded = category.name in expandedCategories
             initStateExpanded()
 
             // The listener is set again on each bind and replaces the old one, so a row holds only
             // one toggle.
             itemView.setOnClickListener {
                 isExpanded = !isExpanded
+                if (isExpanded) expandedCategories.add(category.name) else expandedCategories.remove(category.name)
                 initStateExpanded()
             }
         }
