@@ -33,11 +33,18 @@ import ru.zalsavan.motiv.app.views.main.CreateOwnTariffDialogConfirmationView
  * Confirms an own-tariff constructor before submitting. The user's email and the constructor from
  * ownTariffInfo are sent through operationIntent, and the presenter's states are shown in render.
  */
-class CreateOwnTariffConfirmationDialog(
-    var ownTariffInfo: OwnTariffInfo
-) :
+class CreateOwnTariffConfirmationDialog() :
     BaseBottomDialogMVI<CreateOwnTariffDialogConfirmationView, OwnTariffConfirmationState, OwnTariffConfirmationPresenter>(),
     CreateOwnTariffDialogConfirmationView {
+
+    /**
+     * Handed on by newInstance. A dialog that the system recreates has none, and closes itself.
+     */
+    lateinit var ownTariffInfo: OwnTariffInfo
+
+    constructor(ownTariffInfo: OwnTariffInfo) : this() {
+        this.ownTariffInfo = ownTariffInfo
+    }
 
     companion object {
         fun newInstance(ownTariffInfo: OwnTariffInfo) =
@@ -149,6 +156,7 @@ class CreateOwnTariffConfirmationDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         operationTrigger = PublishSubject.create()
+        if (!::ownTariffInfo.isInitialized) dismiss()
     }
 
     override fun onCreateView(
@@ -163,6 +171,8 @@ class CreateOwnTariffConfirmationDialog(
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated without its inputs: it is closing.
+        if (!::ownTariffInfo.isInitialized) return
 
         // Copy of the selected options. The original constructor.options stays whole for the
         // DATA_UNLIM and SMS_PACK checks below.

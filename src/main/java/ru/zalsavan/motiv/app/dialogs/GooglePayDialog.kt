@@ -15,14 +15,32 @@ import ru.zalsavan.motiv.app.databinding.DialogGooglePayBinding
 import ru.zalsavan.motiv.app.listeners.OnPaymentDataReceived
 
 /**
- * The dialog takes its inputs through the constructor, so newInstance only forwards them.
+ * The dialog takes its inputs through the constructor, so newInstance only forwards them. A dialog
+ * that the system recreates has none, and closes itself.
  */
-class GooglePayDialog(
-    val phone: String,
-    val sum: String,
-    val googlePaymentsClient: PaymentsClient,
-    val onPaymentDataReceived: OnPaymentDataReceived
-) : BottomSheetDialogFragment() {
+class GooglePayDialog() : BottomSheetDialogFragment() {
+
+    lateinit var phone: String
+    lateinit var sum: String
+    lateinit var googlePaymentsClient: PaymentsClient
+    lateinit var onPaymentDataReceived: OnPaymentDataReceived
+
+    constructor(
+        phone: String,
+        sum: String,
+        googlePaymentsClient: PaymentsClient,
+        onPaymentDataReceived: OnPaymentDataReceived
+    ) : this() {
+        this.phone = phone
+        this.sum = sum
+        this.googlePaymentsClient = googlePaymentsClient
+        this.onPaymentDataReceived = onPaymentDataReceived
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::googlePaymentsClient.isInitialized) dismiss()
+    }
 
     private var _binding: DialogGooglePayBinding? = null
     /**
@@ -50,6 +68,8 @@ class GooglePayDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated without its inputs: it is closing.
+        if (!::googlePaymentsClient.isInitialized) return
 
         binding.apply {
 

@@ -30,7 +30,21 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.zalsavan.motiv.app.R
 import ru.zalsavan.motiv.app.databinding.BottomsheetConnectMyTariffBinding
 
-class NewMyTariffBottomSheet(val callback: PlayerCallback) : BottomSheetDialogFragment() {
+class NewMyTariffBottomSheet() : BottomSheetDialogFragment() {
+
+    /**
+     * The activity, handed on by newInstance; a sheet that the system recreates takes it again.
+     */
+    lateinit var callback: PlayerCallback
+
+    constructor(callback: PlayerCallback) : this() {
+        this.callback = callback
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::callback.isInitialized) callback = requireActivity() as PlayerCallback
+    }
 
     private var _binding: BottomsheetConnectMyTariffBinding? = null
 

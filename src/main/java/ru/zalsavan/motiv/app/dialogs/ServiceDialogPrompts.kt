@@ -14,13 +14,32 @@ import ru.zalsavan.motiv.app.utils.ScreenUtils
 //ServiceDialogPrompts - нижнее диалоговое окно, которое запрашивает подтверждение
 //отключения/подключения услуги и передаёт выбор в OnServicePromptSelected
 
-class ServiceDialogPrompts(
-    val onServicePromptSelected: OnServicePromptSelected,
-    val name: String,
-    val isDelete: Boolean,
-    val id: String,
-) : BottomSheetDialogFragment()//задаем в конструкторе (ПРИНИМАЕТ СТРОКОВЫЕ НАЗВАНИЕ, BOOLEAN, СТРОКОВЫЙ ID)
+class ServiceDialogPrompts() : BottomSheetDialogFragment()//задаем в конструкторе (ПРИНИМАЕТ СТРОКОВЫЕ НАЗВАНИЕ, BOOLEAN, СТРОКОВЫЙ ID)
 {
+    /**
+     * Handed on by the constructor. A prompt that the system recreates has none, and closes itself.
+     */
+    lateinit var onServicePromptSelected: OnServicePromptSelected
+    lateinit var name: String
+    var isDelete: Boolean = false
+    lateinit var id: String
+
+    constructor(
+        onServicePromptSelected: OnServicePromptSelected,
+        name: String,
+        isDelete: Boolean,
+        id: String,
+    ) : this() {
+        this.onServicePromptSelected = onServicePromptSelected
+        this.name = name
+        this.isDelete = isDelete
+        this.id = id
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::onServicePromptSelected.isInitialized) dismiss()
+    }
 
     /**
      * Only valid between onCreateView and onDestroyView; the !! throws if touched outside that
@@ -50,6 +69,8 @@ class ServiceDialogPrompts(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {//настраиваем поведение диалогового окна и обработку нажатий
         super.onViewCreated(view, savedInstanceState)
+        // Recreated without its inputs: it is closing.
+        if (!::onServicePromptSelected.isInitialized) return
 
         (dialog as? BottomSheetDialog)?.behavior?.peekHeight = ScreenUtils.getScreenHeight(context)
 

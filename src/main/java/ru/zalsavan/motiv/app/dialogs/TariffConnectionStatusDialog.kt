@@ -16,8 +16,22 @@ import ru.zalsavan.motiv.app.utils.margin
  * Dialog to show status of tariff connection
  */
 
-class TariffConnectionStatusDialog(val listener: OnTariffConnectionStatusDialogListener) :
+class TariffConnectionStatusDialog() :
     DialogFragment() {
+
+    /**
+     * Handed on by newInstance. A dialog that the system recreates has none, and closes itself.
+     */
+    lateinit var listener: OnTariffConnectionStatusDialogListener
+
+    constructor(listener: OnTariffConnectionStatusDialogListener) : this() {
+        this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::listener.isInitialized) dismiss()
+    }
 
     private var _binding: DialogTariffConnectionStatusBinding? = null
     /**

@@ -300,6 +300,20 @@ class PaymentsAndCostsJobsTest {
         assertEquals(300.0, lastPayment().getValue("amount").jsonPrimitive.content.toDouble(), 0.001)
     }
 
+    // The Google Pay sheet, recreated with the activity (as on a turn of the phone), has no payment
+    // client: it closes itself.
+    @Test
+    fun theGooglePaySheetClosesWhenTheActivityIsRecreated() {
+        start()
+        openLegacyTopUp()
+        host.tap(R.id.cvReplenishType)
+        tapAny(R.id.cvGpay)
+        host.tap(R.id.btnReplenish)
+        anyView(R.id.ivGpay)
+        main = host.recreate() as FragmentActivity
+        waitFor({ "the Google Pay sheet is still shown" }) { windows().none { it.findViewById<View>(R.id.ivGpay)?.isShown == true } }
+    }
+
     // Auto-payment: the legacy top-up page's settings show the number's active auto-payment.
     @Test
     fun autoPaymentSettingsShowTheActiveAutoPayment() {

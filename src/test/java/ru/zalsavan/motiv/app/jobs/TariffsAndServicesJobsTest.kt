@@ -200,6 +200,17 @@ class TariffsAndServicesJobsTest {
         assertEquals("10", tariff().getValue("constructor").jsonObject.getValue("data").jsonPrimitive.content)
     }
 
+    // The constructor's help sheet is shown again when the activity is recreated, as on a turn of the phone.
+    @Test
+    fun theConstructorsHelpSheetIsShownAgainWhenTheActivityIsRecreated() {
+        start("https://motiv.me/page-constructor")
+        awaitScreen<NewMyTariffFragment>()
+        host.tap(R.id.ivHelp)
+        awaitDialog({ main.supportFragmentManager }, "NewMyTariffBottomSheet")
+        val recreated = host.recreate() as FragmentActivity
+        awaitDialog({ recreated.supportFragmentManager }, "NewMyTariffBottomSheet")
+    }
+
     /** The old constructor (OwnTariffFragment) is opened by nothing: its link opens the new one. */
     @Test
     fun theConstructorLinkWithValuesOpensTheNewConstructor() {

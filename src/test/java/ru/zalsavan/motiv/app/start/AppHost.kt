@@ -172,6 +172,9 @@ class AppHost {
         private const val MANAGEMENT = "net.openid.appauth.AuthorizationManagementActivity"
     }
 
+    /** Recreates the current activity, as turning the phone or restoring the process does. */
+    fun recreate(): Activity = controllers.last { !it.get().isFinishing }.recreate().get()
+
     private fun start(intent: Intent): Activity {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
