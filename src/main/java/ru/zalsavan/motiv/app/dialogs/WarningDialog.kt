@@ -16,7 +16,8 @@ class WarningDialog : DialogFragment() {
     private val binding get() = _binding!!
 
     /**
-     * Set only by newInstance; they are held as plain fields, not in arguments.
+     * Set by newInstance: the texts through the arguments, so a recreated dialog shows them again;
+     * the listeners as plain fields, which a recreated dialog does not have.
      */
     private var title: String = ""
     private var description: String = ""
@@ -29,6 +30,14 @@ class WarningDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // STYLE_NO_TITLE drops the dialog title bar, so the layout supplies its own title.
         setStyle(STYLE_NO_TITLE, R.style.Theme_AppCompat_NoActionBar)
+        arguments?.let {
+            title = it.getString("title", "")
+            description = it.getString("description", "")
+            showDismissButton = it.getBoolean("showDismissButton")
+            dismissButtonText = it.getString("dismissButtonText", "")
+            // Recreated without the listeners it was given, its buttons could not act: it closes.
+            if (savedInstanceState != null && it.getBoolean("hasListeners")) dismiss()
+        }
     }
 
     override fun onCreateView(
@@ -130,10 +139,13 @@ class WarningDialog : DialogFragment() {
             onCancel: (() -> Unit)? = null
         ): WarningDialog {
             return WarningDialog().apply {
-                this.title = title
-                this.description = description
-                this.showDismissButton = showDismissButton
-                this.dismissButtonText = dismissButtonText
+                arguments = Bundle().apply {
+                    putString("title", title)
+                    putString("description", description)
+                    putBoolean("showDismissButton", showDismissButton)
+                    putString("dismissButtonText", dismissButtonText)
+                    putBoolean("hasListeners", onConfirm != null || onCancel != null)
+                }
                 this.onConfirmListener = onConfirm
                 this.onCancelListener = onCancel
             }
