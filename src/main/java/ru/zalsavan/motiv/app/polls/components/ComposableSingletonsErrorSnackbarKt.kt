@@ -8,13 +8,12 @@ import ru.zalsavan.motiv.app.R
 object `ComposableSingletons$ErrorSnackbarKt` {
     /**
      * Fixed content with no parameters, so one shared instance serves every call; it shows the red
-     * warning icon without borders.
+     * warning icon.
      */
     internal val `lambda$_1487724699`: @Composable () -> Unit = {
         ErrorSnackbar(
-            icon = R.drawable.ic_warning_red,
-            message = "Недопустимый текст",
-            showBorders = false
+            drawableRes = R.drawable.ic_warning_red,
+            message = "Недопустимый текст"
         )
     }
 }

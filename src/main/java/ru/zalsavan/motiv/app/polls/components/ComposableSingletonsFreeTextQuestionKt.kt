@@ -25,7 +25,7 @@ object `ComposableSingletons$FreeTextQuestionKt` {
             val freeTextQuestion = Question(
                 id = 1,
                 type = QuestionType.RateScale,
-                priority = 1,
+                questionNumber = 1,
                 text = "Что бы вам хотелось изменить в нашем приложении?"
             )
             // Padding sits inside the background box, so the background also fills the 16dp
@@ -40,12 +40,12 @@ object `ComposableSingletons$FreeTextQuestionKt` {
                 }
                 // Empty text and no-op callbacks keep this display static; typing changes nothing.
                 FreeTextQuestion(
-                    freeTextQuestion = freeTextQuestion,
-                    isLastQuestion = true,
-                    enteredText = "",
-                    secondaryTextColor = secondaryTextColor,
-                    onChangeText = {},
-                    onChangeRateScaleValue = {}
+                    question = freeTextQuestion,
+                    isBadWord = false,
+                    textState = "",
+                    questionTextColor = secondaryTextColor,
+                    onAnswerSelected = {},
+                    onTextChanged = {}
                 )
             }
         }

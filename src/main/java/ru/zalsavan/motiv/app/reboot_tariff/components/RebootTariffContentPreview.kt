@@ -2,6 +2,7 @@ package ru.zalsavan.motiv.app.reboot_tariff.components
 
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -11,6 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.coroutines.launch
 import ru.zalsavan.motiv.app.reboot_tariff.models.RebootTariff
 
+@ExperimentalMaterialApi
 @Preview(widthDp = 360, showBackground = true)
 @Composable
 private fun RebootTariffContentPreview() {
@@ -59,14 +61,14 @@ private fun RebootTariffContentPreview() {
     val openRequestPaymentDialog = remember { {} }
 
     RebootTariffContent(
-        rebootTariff = tariff,
-        bottomSheetState = sheetState,
-        isTariffSelected = true,
-        phoneNumber = "",
-        openBottomSheet = openBottomSheet,
-        closeBottomSheet = closeBottomSheet,
-        void = void,
-        openActivateServiceDialog = openActivateServiceDialog,
-        openRequestPaymentDialog = openRequestPaymentDialog
+        data = tariff,
+        modalBottomSheetState = sheetState,
+        buttonEnabledState = true,
+        timerText = "",
+        onOpenBottomSheetClicked = openBottomSheet,
+        onCloseBottomSheetClicked = closeBottomSheet,
+        onRebootButtonClicked = openActivateServiceDialog,
+        onDeferredPaymentClicked = openRequestPaymentDialog,
+        onRechargeBalanceClicked = void
     )
 }
